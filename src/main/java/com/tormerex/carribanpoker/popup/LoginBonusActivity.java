@@ -1,0 +1,118 @@
+package com.tormerex.carribanpoker.popup;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import com.tormerex.carribanpoker.BaseActivity;
+import com.tormerex.carribanpoker.R;
+import com.tormerex.carribanpoker.util.SoundHelper;
+
+/**
+ * Login-bonus popup that plays the popup sound on open. Only the skip area reacts to touch.
+ */
+public class LoginBonusActivity extends BaseActivity {
+	CustomView view;
+	private SharedPreferences prefs;
+	private SharedPreferences.Editor prefEditor;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		view = new CustomView(this);
+		view.setBackgroundResource(R.drawable.c_loginbonus_popup);
+		prefs=getSharedPreferences("pref", 0);
+		prefEditor=prefs.edit();
+		// The sound helper is initialised with this activity and the home sounds are loaded before
+		// playpopup() is called.
+		SoundHelper.getInstance().init(this);
+		SoundHelper.getInstance().loadHomeSound();
+		SoundHelper.getInstance().playpopup();
+		setContentView(view);
+		// Forces a redraw 300 ms after onCreate.
+		new Handler().postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+
+				view.invalidate();
+			}
+		}, 300);
+
+	}
+	private class CustomView extends ImageView {
+		private int screenHeight;
+		private int screenWidth;
+		private RectF rectBtnSkip;
+		private RectF rectText;
+		private RectF rectBtnFacebook;
+		private Paint textPaint;
+		private Paint strokePaint;
+		public CustomView(Context context) {
+			super(context);
+
+			Typeface face = Typeface.createFromAsset(getAssets(),"BEBAS.ttf");
+			int gradientColor1 = Color.WHITE;
+			int gradientColor2 = 0xFFFF6E02;
+			float textSize = getResources().getDimensionPixelSize(R.dimen.textSize_credits_spins);
+
+			textPaint = new Paint();
+			textPaint.setTypeface(face);
+			textPaint.setTextSize(textSize);
+			textPaint.setTextAlign(Paint.Align.CENTER);
+			// The vertical gradient runs white to orange over one text height and then mirrors.
+			textPaint.setShader(new LinearGradient(0f, 0f, 0f, textSize, gradientColor1, gradientColor2, Shader.TileMode.MIRROR));
+
+			strokePaint = new Paint();
+			strokePaint.setTypeface(face);
+			strokePaint.setTextSize(textSize+3);
+			strokePaint.setTextAlign(Paint.Align.CENTER);
+		}
+		@Override
+		protected void onDraw(Canvas canvas) {
+			super.onDraw(canvas);
+		}
+		private void drawRectText(String string, Canvas canvas, RectF rect) {
+			int widthTextPain = (int) rect.width();
+			int textPainLength = textPaint.breakText(string, true, widthTextPain, null);
+			int auxiliar = (string.length()-textPainLength)/2;
+			canvas.drawText(string,auxiliar,auxiliar+textPainLength,rect.centerX(),rect.bottom-5, textPaint);
+		}
+		@Override
+		protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+			screenHeight = h;
+			screenWidth = w;
+			// the skip button is given on a 1024x768 reference image and scaled to the view
+			float x = (float) 1024;
+			float y = (float) 768;
+			rectBtnSkip = new RectF((626f/x)*screenWidth, (162f/y)*screenHeight, (738f/x)*screenWidth, (274f/y)*screenHeight);
+			super.onSizeChanged(w, h, oldw, oldh);
+		}
+		@Override
+		public boolean onTouchEvent(MotionEvent event) {
+			float touchX = event.getX();
+			float touchY = event.getY();
+			// Returns true for every event so ACTION_UP is delivered. The click sound plays before
+			// finish() closes the popup.
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_UP:
+				if(rectBtnSkip.contains(touchX, touchY)){
+					SoundHelper.getInstance().playButtonClick();
+					finish();
+				}
+				break;
+			}
+			return true;
+		}
+	}
+}
