@@ -1781,7 +1781,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 			if (start != null) {
 				int[] locstart = new int[2];
 				start.getLocationOnScreen(locstart);
-				hiddenIMAGE = (ImageView) mainLayout.findViewById(321);
+				hiddenIMAGE = (ImageView) mainLayout.findViewById(315);
 				if (hiddenIMAGE != null) {
 					AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) hiddenIMAGE
 							.getLayoutParams();

@@ -22,6 +22,7 @@ import com.tormerex.carribanpoker.adapter.CustomPagerAdapter;
 import com.tormerex.carribanpoker.popup.AchievementActivity;
 import com.tormerex.carribanpoker.popup.Achievementpopup;
 import com.tormerex.carribanpoker.popup.FriendInviteScreen;
+import com.tormerex.carribanpoker.popup.LoginBonusActivity;
 import com.tormerex.carribanpoker.popup.ReroutePopUp;
 import com.tormerex.carribanpoker.popup.RulesScreen;
 import com.tormerex.carribanpoker.util.SoundHelper;
@@ -379,7 +380,7 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
                 // The bonus opens only when the label reads exactly "BONUS"; the countdown text
                 // never does.
                 if (txt.getText().toString().equals("BONUS")) {
-                    Intent mIntent = new Intent(HomeScreen.this, BonusActivity.class);
+                    Intent mIntent = new Intent(HomeScreen.this, LoginBonusActivity.class);
                     startActivity(mIntent);
                 }
                 break;

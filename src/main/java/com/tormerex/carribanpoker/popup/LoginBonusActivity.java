@@ -16,10 +16,12 @@ import android.widget.ImageView;
 
 import com.tormerex.carribanpoker.BaseActivity;
 import com.tormerex.carribanpoker.R;
+import com.tormerex.carribanpoker.util.Constants;
 import com.tormerex.carribanpoker.util.SoundHelper;
 
 /**
- * Login-bonus popup that plays the popup sound on open. Only the skip area reacts to touch.
+ * Login-bonus popup that credits the daily bonus and plays the popup sound on open. Only the skip
+ * area reacts to touch.
  */
 public class LoginBonusActivity extends BaseActivity {
 	CustomView view;
@@ -33,6 +35,10 @@ public class LoginBonusActivity extends BaseActivity {
 		view.setBackgroundResource(R.drawable.c_loginbonus_popup);
 		prefs=getSharedPreferences("pref", 0);
 		prefEditor=prefs.edit();
+		// Opening the popup takes the bonus and starts the wait that HomeScreen counts down.
+		addBalance(Constants.DAILY_BONUS);
+		prefEditor.putLong(Constants.TIME_TILL_END, System.currentTimeMillis() + Constants.BONUS_WAIT);
+		prefEditor.commit();
 		// The sound helper is initialised with this activity and the home sounds are loaded before
 		// playpopup() is called.
 		SoundHelper.getInstance().init(this);

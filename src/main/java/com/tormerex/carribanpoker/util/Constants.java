@@ -92,6 +92,10 @@ public class Constants {
 	public static final String PREFERENCE_NAME = "pref";
 	public static final String NOTIFICATION_INTERVAL = "NOTIFICATION_INTERVAL";
 	public static final String TIME_TILL_END="timetillend";
+	// daily bonus: chips credited, and the wait in ms until the next one (under ten hours, as the
+	// home countdown pads the hour with one 0)
+	public static final long DAILY_BONUS = 1000;
+	public static final long BONUS_WAIT = 4 * 60 * 60 * 1000;
 	//chips related constants
 	public static final String CHIPS_120k="chips_1";
 	public static final String CHIPS_240k="chips_2";

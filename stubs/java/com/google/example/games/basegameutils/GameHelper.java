@@ -1,0 +1,26 @@
+// Stand-in for the sample GameHelper (see README): holds the activity's games client.
+package com.google.example.games.basegameutils;
+
+import android.app.Activity;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+
+public class GameHelper {
+
+    private final GoogleApiClient apiClient;
+    private int maxAutoSignInAttempts;
+
+    public GameHelper(Activity activity) {
+        apiClient = new GoogleApiClient.Builder(activity)
+                .addApi(Games.API).addScope(Games.SCOPE_GAMES).build();
+    }
+
+    public GoogleApiClient getApiClient() {
+        return apiClient;
+    }
+
+    public void setMaxAutoSignInAttempts(int max) {
+        maxAutoSignInAttempts = max;
+    }
+}
