@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
@@ -21,6 +23,8 @@ import com.tormerex.carribanpoker.popup.ShareScoreScreen;
 import com.tormerex.carribanpoker.rules.Rules;
 import com.tormerex.carribanpoker.rules.Scoring;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
@@ -223,6 +227,33 @@ public class GameScreenTest extends ScreenTest {
 		round(g, 9, pair, high);
 		idle(5100);
 		assertNull(shadowOf(g).getNextStartedActivity());
+	}
+
+	/** Table 0 once the player's picture has loaded off the main thread and the name shows. */
+	private static GameScreen tableWithPlayer() throws InterruptedException {
+		GameScreen g = table(0, 1000);
+		for (int i = 0; i < 100 && text(g, 1501).isEmpty(); i++) {
+			Thread.sleep(20);
+			idle(50);
+		}
+		return g;
+	}
+
+	@Test
+	public void tableShowsThePlayersNameAndPictureOrNoPictureForAGuest() throws Exception {
+		File png = File.createTempFile("player", ".png");
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		prefs().edit().putString("username", "Ann").putString("imgurl", png.toURI().toString()).commit();
+		GameScreen g = tableWithPlayer();
+		assertEquals("Ann", text(g, 1501));
+		assertEquals(8, ((ImageView) g.findViewById(1500)).getDrawable().getIntrinsicWidth());
+
+		prefs().edit().putString("username", "Guest").putString("imgurl", "").commit();
+		g = tableWithPlayer();
+		assertEquals("Guest", text(g, 1501));
+		assertNull(((ImageView) g.findViewById(1500)).getDrawable());
 	}
 
 	@Test
