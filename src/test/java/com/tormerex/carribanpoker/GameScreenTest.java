@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.fyber.ads.StandInAdActivity;
 import com.tormerex.carribanpoker.model.Cards;
@@ -41,10 +40,6 @@ public class GameScreenTest extends ScreenTest {
 		GameScreen g = open(GameScreen.class);
 		idle(700);
 		return g;
-	}
-
-	private static String text(GameScreen g, int id) {
-		return ((TextView) g.findViewById(id)).getText().toString();
 	}
 
 	private static int shown(GameScreen g, int id) {

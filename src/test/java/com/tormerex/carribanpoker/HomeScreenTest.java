@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.StandInLeaderboardActivity;
@@ -65,10 +62,6 @@ public class HomeScreenTest extends ScreenTest {
 		started(controller.get(), ReroutePopUp.class);
 		idle(100);
 		return controller.get();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static Intent next(Activity a) {
@@ -208,7 +201,7 @@ public class HomeScreenTest extends ScreenTest {
 		List<String> friends = SimpleFacebook.accountFriendIds;
 		SimpleFacebook.accountFriendIds = Arrays.asList("a", "b", "c", "d");
 		try {
-			SimpleFacebook.getInstance(null).logout(() -> { });
+			logout();
 			prefs().edit().putLong("BALANCE", 1000).commit();
 			HomeScreen home = home();
 			tap(home, HomeScreen.ID_INVITE);
@@ -294,7 +287,7 @@ public class HomeScreenTest extends ScreenTest {
 
 	@Test
 	public void settingsToggleSoundAndRemindersAndClose() {
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
+		ShadowAlarmManager alarms = alarms();
 		prefs().edit().putLong("NOTIFICATION_INTERVAL", 3600_000L).putBoolean("IS_NOTIFICATIONS_ENABLED", false).commit();
 		HomeScreen home = home();
 		tap(home, HomeScreen.ID_SETTING);

@@ -17,7 +17,7 @@ public class LoginScreenTest extends ScreenTest {
 
 	@Before
 	public void openLogin() {
-		SimpleFacebook.getInstance(null).logout(() -> { });
+		logout();
 		login = open(LoginScreen.class);
 		idle(1900);
 	}

@@ -31,10 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Jobs 10 to 13: history, level cleared, out of chips, share a score. */
 public class PopupsTest extends ScreenTest {
 
-	private static void logout() {
-		SimpleFacebook.getInstance(null).logout(() -> { });
-	}
-
 	private static String lastPost() {
 		List<com.sromku.simple.fb.entities.Feed> posts = SimpleFacebook.getPosts();
 		return posts.isEmpty() ? null : posts.get(posts.size() - 1).getMessage();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +14,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sromku.simple.fb.SimpleFacebook;
 
 import java.time.Duration;
 
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -83,6 +88,19 @@ public abstract class ScreenTest {
 		ConnectivityManager cm = (ConnectivityManager) context()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Signs the Facebook stand-in's account out (its state outlives a test). */
+	protected static void logout() {
+		SimpleFacebook.getInstance(null).logout(() -> { });
+	}
+
+	protected static ShadowAlarmManager alarms() {
+		return shadowOf((AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
 	}
 
 	protected static String toast() {

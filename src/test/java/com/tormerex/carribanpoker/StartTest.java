@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,10 +21,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Jobs 1 and 2: the first start and the daily reminder. */
 public class StartTest extends ScreenTest {
-
-	private static ShadowAlarmManager alarms() {
-		return shadowOf((AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
-	}
 
 	@Test
 	public void firstStartStoresStartingValuesArmsReminderAndOpensLogin() {
