@@ -1,5 +1,5 @@
-// Stand-in for Simple Facebook's configuration (see README): app id, namespace and the permissions
-// that the stand-in login grants.
+// Stand-in for Simple Facebook's configuration (see README): the permissions that the stand-in
+// login grants; the app id and namespace name no real app and are not kept.
 package com.sromku.simple.fb;
 
 import java.util.ArrayList;
@@ -8,13 +8,9 @@ import java.util.List;
 
 public class SimpleFacebookConfiguration {
 
-    private final String appId;
-    private final String namespace;
     private final List<Permission> permissions;
 
     private SimpleFacebookConfiguration(Builder builder) {
-        appId = builder.appId;
-        namespace = builder.namespace;
         permissions = new ArrayList<>(builder.permissions);
     }
 
@@ -23,17 +19,13 @@ public class SimpleFacebookConfiguration {
     }
 
     public static class Builder {
-        private String appId;
-        private String namespace;
         private List<Permission> permissions = new ArrayList<>();
 
         public Builder setAppId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder setNamespace(String namespace) {
-            this.namespace = namespace;
             return this;
         }
 

@@ -9,7 +9,6 @@ import com.google.android.gms.games.Games;
 public class GameHelper {
 
     private final GoogleApiClient apiClient;
-    private int maxAutoSignInAttempts;
 
     public GameHelper(Activity activity) {
         apiClient = new GoogleApiClient.Builder(activity)
@@ -20,7 +19,7 @@ public class GameHelper {
         return apiClient;
     }
 
+    /** Sign-in here starts only from the user, so the limit has nothing to limit. */
     public void setMaxAutoSignInAttempts(int max) {
-        maxAutoSignInAttempts = max;
     }
 }

@@ -4,9 +4,6 @@ package com.sromku.simple.fb.entities;
 
 import com.sromku.simple.fb.utils.PictureAttributes;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Profile {
 
     private final String name;
@@ -25,32 +22,23 @@ public class Profile {
         return picture;
     }
 
+    /** The parts of a profile a request names; the stand-in always answers name and picture. */
     public static class Properties {
         public static final String NAME = "name";
         public static final String EMAIL = "email";
         public static final String PICTURE = "picture";
 
-        private final List<String> names;
-
-        private Properties(List<String> names) {
-            this.names = names;
-        }
-
         public static class Builder {
-            private final List<String> names = new ArrayList<>();
-
             public Builder add(String property) {
-                names.add(property);
                 return this;
             }
 
-            /** The stand-in keeps only the property name; the picture attributes are ignored. */
             public Builder add(String property, PictureAttributes attributes) {
-                return add(property);
+                return this;
             }
 
             public Properties build() {
-                return new Properties(new ArrayList<>(names));
+                return new Properties();
             }
         }
     }
