@@ -141,12 +141,20 @@ public class HomeScreenTest extends ScreenTest {
 		assertEquals(6000, balance());
 		long end = prefs().getLong("timetillend", 0) - now - 4 * 3600_000L;
 		assertTrue(end >= 0 && end < 5000);
+		long wait = prefs().getLong("timetillend", 0);
+		open(LoginBonusActivity.class);
+		assertEquals(6000, balance());
+		assertEquals(wait, prefs().getLong("timetillend", 0));
 
 		controller.pause().resume();
 		idle(100);
 		awaitLabel(home, "03:59:5\\d");
 		tap(home, HomeScreen.ID_COLLECT_BONUS);
 		assertNull(next(home));
+
+		prefs().edit().putLong("timetillend", System.currentTimeMillis() - 1).commit();
+		open(LoginBonusActivity.class);
+		assertEquals(7000, balance());
 	}
 
 	@Test

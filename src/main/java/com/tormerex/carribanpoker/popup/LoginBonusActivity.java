@@ -20,8 +20,8 @@ import com.tormerex.carribanpoker.util.Constants;
 import com.tormerex.carribanpoker.util.SoundHelper;
 
 /**
- * Login-bonus popup that credits the daily bonus and plays the popup sound on open. Only the skip
- * area reacts to touch.
+ * Login-bonus popup that credits the daily bonus when it is due and plays the popup sound on open.
+ * Only the skip area reacts to touch.
  */
 public class LoginBonusActivity extends BaseActivity {
 	CustomView view;
@@ -35,10 +35,13 @@ public class LoginBonusActivity extends BaseActivity {
 		view.setBackgroundResource(R.drawable.c_loginbonus_popup);
 		prefs=getSharedPreferences("pref", 0);
 		prefEditor=prefs.edit();
-		// Opening the popup takes the bonus and starts the wait that HomeScreen counts down.
-		addBalance(Constants.DAILY_BONUS);
-		prefEditor.putLong(Constants.TIME_TILL_END, System.currentTimeMillis() + Constants.BONUS_WAIT);
-		prefEditor.commit();
+		// While the bonus is due (no end time, or one already past) opening the popup takes it and
+		// starts the wait that HomeScreen counts down; during the wait it pays nothing.
+		if (prefs.getLong(Constants.TIME_TILL_END, 0) <= System.currentTimeMillis()) {
+			addBalance(Constants.DAILY_BONUS);
+			prefEditor.putLong(Constants.TIME_TILL_END, System.currentTimeMillis() + Constants.BONUS_WAIT);
+			prefEditor.commit();
+		}
 		// The sound helper is initialised with this activity and the home sounds are loaded before
 		// playpopup() is called.
 		SoundHelper.getInstance().init(this);
