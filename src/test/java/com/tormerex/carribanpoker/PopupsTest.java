@@ -166,10 +166,13 @@ public class PopupsTest extends ScreenTest {
 		logout();
 		prefs().edit().putLong("BALANCE", 1000).putLong("SCORESHARE", 1500).commit();
 		ShareScoreScreen share = open(ShareScoreScreen.class);
+		assertEquals(asList("        Awesome Score !!!", "Tell Your Friends,You received: 1500 chips"), drawn(share));
 		tapAt(share, 510, 524);
 		assertEquals("I scored 1500", lastPost());
 		assertEquals(6000, balance());
-		assertEquals(" SCORE SHARED ON FACEBOOK", started(share, Achievementpopup.class).getStringExtra("showtext"));
+		Intent shared = started(share, Achievementpopup.class);
+		assertEquals(" SCORE SHARED ON FACEBOOK", shared.getStringExtra("showtext"));
+		assertEquals(asList(" SCORE SHARED ON FACEBOOK"), drawn(open(Achievementpopup.class, shared)));
 		assertTrue(share.isFinishing());
 
 		int posts = SimpleFacebook.getPosts().size();
