@@ -139,9 +139,9 @@ public class HomeScreenTest extends ScreenTest {
 		long now = System.currentTimeMillis();
 		openNext(home, LoginBonusActivity.class);
 		assertEquals(6000, balance());
-		long end = prefs().getLong("timetillend", 0) - now - 4 * 3600_000L;
-		assertTrue(end >= 0 && end < 5000);
 		long wait = prefs().getLong("timetillend", 0);
+		long end = wait - now - 4 * 3600_000L;
+		assertTrue(end >= 0 && end < 5000);
 		open(LoginBonusActivity.class);
 		assertEquals(6000, balance());
 		assertEquals(wait, prefs().getLong("timetillend", 0));
