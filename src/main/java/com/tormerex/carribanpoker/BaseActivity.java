@@ -153,6 +153,12 @@ public class BaseActivity extends Activity {
             ed.commit();
             InterstitialRequester.create(requestCallback).request(activity);
         }
+        // A rewarded video that did not return OK is used up too: it is dropped and a new one
+        // requested.
+        if (requestCode == REWARDED_VIDEO_REQUEST_CODE && resultCode != RESULT_OK) {
+            rewardedVideoIntent = null;
+            RewardedVideoRequester.create(requestCallbackRewarded).request(this);
+        }
         if (resultCode == RESULT_OK) {
             switch(requestCode) {
                 case REWARDED_VIDEO_REQUEST_CODE:
@@ -211,6 +217,7 @@ public class BaseActivity extends Activity {
         @Override
         public void onComplete(String response) {
             Log.i("publish", "Published successfully. The new post id = " + response);
+            Toast.makeText(BaseActivity.this, "Published on facebook acount", 3000).show();
 
         }
     };

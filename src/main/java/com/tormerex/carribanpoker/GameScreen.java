@@ -1595,9 +1595,9 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 		int[] locend = new int[2];
 		start.getLocationOnScreen(locstart);
 		endView.getLocationOnScreen(locend);
-		// The hidden image field is reassigned for every card. The listener reads the field, so
-		// overlapping flights may act on the latest one.
-		hiddenIMAGE = (ImageView) mainLayout.findViewById(cardcnt + Id_HiddenImage);
+		// Each flight keeps its own hidden image, apart from the field that the blink hint sets, so
+		// an overlapping flight or the hint cannot take it over.
+		final ImageView hiddenIMAGE = (ImageView) mainLayout.findViewById(cardcnt + Id_HiddenImage);
 		if (hiddenIMAGE != null) {
 			AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) hiddenIMAGE.getLayoutParams();
 			lp.x = locstart[0];
@@ -1757,8 +1757,6 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 				.setDescription("I scored "+ apppref.getLong("SCORESHARE", 0) + " in Carribean Poker with multiple Casino Tables ")
 				.setLink("https://play.google.com/store/apps/details?id=com.tormerex.carribanpoker&hl=en")
 				.build();
-		// This toast is shown before the publish result arrives.
-		Toast.makeText(this, "Published on facebook acount", 3000).show();
 		mSimpleFacebook.publish(feed, true, onPublishListener);
 	}
 
@@ -1767,6 +1765,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 		public void onComplete(String postId) {
 			Log.i("publish", "Published successfully. The new post id = "
 					+ postId);
+			Toast.makeText(GameScreen.this, "Published on facebook acount", 3000).show();
 		}
 	};
 

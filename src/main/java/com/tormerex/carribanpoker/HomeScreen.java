@@ -164,16 +164,16 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results without a data intent are passed neither to Facebook nor to the base game
-        // activity.
+        // Results without a data intent are not passed to Facebook; the base game activity gets
+        // every result, as a sign-in resolution often returns none.
         if (data != null) {
             try {
                 mSimpleFacebook.onActivityResult(requestCode, resultCode, data);
 
             } catch (Exception e) {
             }
-            super.onActivityResult(requestCode, resultCode, data);
         }
+        super.onActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -253,6 +253,7 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
         Utilities.unbindDrawables(mainLayout);
         System.gc();
         SoundHelper.getInstance().releaseAllSound();
+        tplayeronetime.cancel();
     }
 
 
@@ -327,7 +328,8 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
                         int totaltime1 = totaltime - count;
                         if (totaltime1 > 0) {
                             if (txt != null) {
-                                txt.setText("0" + getHours(totaltime1) + ":"
+                                txt.setText((getHours(totaltime1) < 10 ? "0" : "")
+                                        + getHours(totaltime1) + ":"
                                         + getminutes(totaltime1) + ":"
                                         + getSeconds(totaltime1));
                             }
@@ -418,7 +420,7 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
     }
 
     /**
-     * Whole hours, not zero-padded; the caller adds the leading "0".
+     * Whole hours, not zero-padded; the caller adds a leading "0" below ten.
      */
     private long getHours(int val) {
         int temp = val / 3600;

@@ -324,13 +324,13 @@ public class HomeScreenTest extends ScreenTest {
 	}
 
 	@Test
-	public void achievementsListFortyTwoBadgesMarkingEarnedOnes() {
+	public void achievementsListFortyThreeBadgesMarkingEarnedOnes() {
 		prefs().edit().putBoolean(AchievementsConstants.ACHIEVEMENTFLUSH, true)
 				.putBoolean(AchievementsConstants.ACHIEVEMENTTHREEOFAKIND, true).commit();
 		HomeScreen home = home();
 		tap(home, HomeScreen.ID_ACHIEVEMENTS);
 		ListView list = (ListView) openNext(home, AchievementActivity.class).findViewById(R.id.listView1);
-		assertEquals(42, list.getCount());
+		assertEquals(43, list.getCount());
 		for (int i = 0; i < 4; i++) {
 			ImageView badge = (ImageView) list.getChildAt(i).findViewById(R.id.imageView1);
 			assertEquals("badge " + i, i % 2 == 0, badge.getDrawable() != null);

@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 10 to 13: history, level cleared, out of chips, share a score. */
@@ -91,7 +93,8 @@ public class PopupsTest extends ScreenTest {
 		assertNull(shadowOf(level).getNextStartedActivity());
 
 		prefs().edit().putInt("CURRENLEVEL", 5).commit();
-		level = open(LevelClearedActivity.class);
+		ActivityController<LevelClearedActivity> shown = Robolectric.buildActivity(LevelClearedActivity.class).setup();
+		level = shown.recreate().get();
 		assertEquals(2500, balance());
 		idle(300);
 		started(level, Achievementpopup.class);
@@ -103,14 +106,15 @@ public class PopupsTest extends ScreenTest {
 		assertEquals(3500, balance());
 		tapAt(openNext(unlock, LoginFBActivity.class), 649, 490);
 		tapAt(unlock, 516, 509);
-		assertEquals(4000, balance());
+		assertEquals(3500, balance());
 		assertEquals("I Unlocked new Table  ", lastPost());
 		tapAt(unlock, 780, 224);
-		assertEquals(4500, balance());
+		assertEquals(4000, balance());
 		assertTrue(unlock.isFinishing());
 
 		tapAt(level, 516, 527);
 		assertEquals("I got level up 5", lastPost());
+		assertNull(shadowOf(level).getNextStartedActivity());
 	}
 
 	@Test

@@ -46,4 +46,11 @@ public class RulesTest {
 		assertEquals(2, showdown("9c 9d 5h 4s 2c", "9h 9s 5d 4c 2d"));
 		assertEquals(2, showdown("Ac Kd 8h 5s 3c", "Ad Kc 8c 5h 3d"));
 	}
+
+	@Test
+	public void fullHouseByItsTripsTwoPairByItsSecondPairAndTheLowAceStraightLowest() {
+		assertEquals(1, showdown("3c 3d 3h Ks Kc", "9c 9d 9h 2s 2c"));
+		assertEquals(0, showdown("Kc Kd 7h 7s 3c", "Kh Ks 5c 5d Qc"));
+		assertEquals(1, showdown("Ac 2d 3h 4s 5c", "Kd Qh Js Tc 9c"));
+	}
 }

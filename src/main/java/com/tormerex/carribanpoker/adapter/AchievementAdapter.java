@@ -119,8 +119,7 @@ public class AchievementAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// A fixed count of 42 gives positions 0-41, so achievements[42] is not listed.
-		return 42;
+		return achievements.length;
 	}
 
 	@Override

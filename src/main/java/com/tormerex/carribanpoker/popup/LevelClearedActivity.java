@@ -44,21 +44,23 @@ public class LevelClearedActivity extends BaseActivity {
 		prefs=getSharedPreferences("pref", 0);
 		prefEditor=prefs.edit();
 		setContentView(view);
-		// Credited on every onCreate with no stored flag. The achievement rewards below are each
-		// guarded by their own flag.
-		addBalance(500);
+		// Credited once per level-up: a recreation (a rotation, say) brings a saved state and pays
+		// nothing. The achievement rewards below are each guarded by their own flag.
+		if (savedInstanceState == null)
+			addBalance(500);
 		// Reads the level from the "pref" file, defaulting to 0 when unset. Level 0 matches no
 		// milestone.
 		checkAchievement(prefs.getInt("CURRENLEVEL", 0));
 		// Runs 300 ms after onCreate, so any achievement popup started above is launched before
-		// the unlock popup started by checkother().
+		// the unlock popup started by checkother(); a recreation does not open it again.
 		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
 
 				view.invalidate();
-				checkother();
+				if (savedInstanceState == null)
+					checkother();
 			}
 		}, 300);
 		// Balance and level are sent as ranges bucketed by GameConstatnts, not as raw values.
@@ -185,7 +187,6 @@ public class LevelClearedActivity extends BaseActivity {
 		.addProperty("Stars", "200")
 		.build();
 
-		Toast.makeText(this, "Published on facebook acount", 3000).show();
 		mSimpleFacebook.publish(feed, true, onPublishListener);
 	}
 	/**

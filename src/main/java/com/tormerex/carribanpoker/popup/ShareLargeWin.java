@@ -206,8 +206,7 @@ public class ShareLargeWin extends BaseActivity {
                 .setLink("https://play.google.com/store/apps/details?id=com.example.carribanpoker&hl=en")
                 .addProperty("Stars", "200")
                 .build();
-        // Shown before publish is called, so it appears whatever the publish outcome.
-        Toast.makeText(this,"Published on facebook acount",3000).show();
+        // onPublishListener tells of the publish's success.
         mSimpleFacebook.publish(feed, true, onPublishListener);
     }
 

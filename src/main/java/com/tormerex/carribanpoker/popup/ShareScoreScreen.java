@@ -262,9 +262,7 @@ public class ShareScoreScreen extends BaseActivity {
 						"https://play.google.com/store/apps/details?id=com.example.cardgame&hl=en")
 				.addProperty("Stars", "200").build();
 
-		// publish the feed
-		Toast.makeText(ShareScoreScreen.this,
-				"Published on facebook acount", 3000).show();
+		// publish the feed; onPublishListener tells of its success
 		mSimpleFacebook.publish(feed, true, onPublishListener);
 	}
 

@@ -28,6 +28,8 @@ import com.sromku.simple.fb.entities.Feed;
 public class UnlockTableActivity extends BaseActivity {
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor prefEditor;
+	// The Facebook button pays its 500 once per popup, however often it is tapped.
+	private boolean facebookCredited;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -148,9 +150,12 @@ public class UnlockTableActivity extends BaseActivity {
 			case MotionEvent.ACTION_UP:
 				if (rectBtnFacebook.contains(x, y)) {
 
-					// The 500 is credited on every tap of this button, before the connectivity and
-					// login checks, whatever they return.
-					addBalance(500);
+					// The 500 is credited on the first tap of this button, before the connectivity
+					// and login checks, whatever they return.
+					if (!facebookCredited) {
+						facebookCredited = true;
+						addBalance(500);
+					}
 					if (Utilities.isOnline(UnlockTableActivity.this)) {
 						// A logged-in user publishes directly. Otherwise LoginFBActivity is opened
 						// and this popup stays open underneath.
@@ -196,10 +201,7 @@ public class UnlockTableActivity extends BaseActivity {
 						"https://play.google.com/store/apps/details?id=com.example.cardgame&hl=en")
 				.addProperty("Stars", "200").build();
 
-		// publish the feed
-		Toast.makeText(UnlockTableActivity.this,
-				"Published on facebook acount", 3000).show();
-		// Uses the two-argument publish, unlike the score popup, which passes an extra true.
+		// publish the feed; onPublishListener tells of its success. Uses the two-argument publish, unlike the score popup, which passes an extra true.
 		mSimpleFacebook.publish(feed, onPublishListener);
 	}
 

@@ -169,6 +169,11 @@ public class Rules {
 				} else if (indexdealer < indexplayer) {
 					return 1;
 				} else if (indexdealer == indexplayer) {
+					// The second pair, always the fourth card, comes before the kicker: K K 7 7 3
+					// beats K K Q 5 5.
+					if (dealerLsit.get(3).index != playerList.get(3).index) {
+						return dealerLsit.get(3).index > playerList.get(3).index ? 0 : 1;
+					}
 					for (int i = 0; i < dealerLsit.size(); i++) {
 						if (dealerLsit.get(i).index > playerList.get(i).index) {
 							return 0;
@@ -204,8 +209,19 @@ public class Rules {
 
 				}
 			} else {
-				// Equal royal flush, straight flush, full house, flush, straight or no-hand scores
-				// are compared card by card only, highest first. 2 means all five positions match.
+				// A full house goes first by its three of a kind, always the middle card: 3 3 3 K K
+				// loses to 9 9 9 2 2.
+				if (dealerScore == 7 && dealerLsit.get(2).index != playerList.get(2).index) {
+					return dealerLsit.get(2).index > playerList.get(2).index ? 0 : 1;
+				}
+				// The ace of A 5 4 3 2 counts low, so that straight loses to any other.
+				boolean dealerLowAce = dealerLsit.get(0).index == 14 && dealerLsit.get(1).index == 5;
+				boolean playerLowAce = playerList.get(0).index == 14 && playerList.get(1).index == 5;
+				if (dealerLowAce != playerLowAce) {
+					return dealerLowAce ? 1 : 0;
+				}
+				// Otherwise equal royal flush, straight flush, full house, flush, straight or no-hand
+				// scores are compared card by card, highest first. 2 means all five positions match.
 				for (int i = 0; i < dealerLsit.size(); i++) {
 					if (dealerLsit.get(i).index > playerList.get(i).index) {
 						return 0;

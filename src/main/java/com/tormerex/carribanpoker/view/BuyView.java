@@ -3,6 +3,7 @@ package com.tormerex.carribanpoker.view;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -106,15 +107,19 @@ public class BuyView extends RelativeLayout {
 	 */
 	protected ColorStateList getColorStateList() {
 		ColorStateList colorStateList = null;
+		XmlResourceParser xml = null;
 		try {
-			colorStateList = ColorStateList.createFromXml(getResources(),
-					getResources().getXml(R.drawable.color_selector));
+			xml = getResources().getXml(R.drawable.color_selector);
+			colorStateList = ColorStateList.createFromXml(getResources(), xml);
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (xml != null)
+				xml.close();
 		}
 		return colorStateList;
 	}

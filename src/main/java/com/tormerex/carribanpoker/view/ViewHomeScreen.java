@@ -253,7 +253,7 @@ public class ViewHomeScreen extends RelativeLayout {
 	     * if the resource is missing or fails to parse.
 	     */
 	    protected ColorStateList getColorStateList() {
-	    	XmlResourceParser xml;
+	    	XmlResourceParser xml = null;
 	    	ColorStateList colors = null;
 			try {
 				xml = getResources().getXml(R.drawable.color_selector);
@@ -264,6 +264,9 @@ public class ViewHomeScreen extends RelativeLayout {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (xml != null)
+					xml.close();
 			}
 	       
 	    	 return colors; 
