@@ -14,6 +14,7 @@ import com.fyber.requesters.InterstitialRequester;
 import com.fyber.requesters.RequestCallback;
 import com.fyber.requesters.RequestError;
 import com.fyber.requesters.RewardedVideoRequester;
+import com.tormerex.carribanpoker.util.Constants;
 import com.tormerex.carribanpoker.util.Utilities;
 import com.sromku.simple.fb.Permission;
 import com.sromku.simple.fb.SimpleFacebook;
@@ -79,7 +80,7 @@ public class BaseActivity extends Activity {
         if (Utilities.isOnline(this)) {
             if (!apppref.getBoolean("removeadd",false)) {
                 // an interstitial is shown at most once every two minutes
-                long interval = 2 * 60 * 1000;
+                long interval = Constants.AD_TIME_INTERVAL;
                 // This is positive only once two minutes have passed since the stored appearance.
                 // With a last appearance of 1,000,000 and now 1,100,000, it is 1,100,000 -
                 // 1,120,000 = -20,000, so no ad. With nothing stored, the default 0 lets the first
@@ -96,9 +97,7 @@ public class BaseActivity extends Activity {
                             InterstitialRequester.create(requestCallback).request(activity);
                         } else {
                             Log.e("ads", "shown");
-                            // The literal 9012 equals INTERSTITIAL_REQUEST_CODE, which
-                            // onActivityResult matches to record the appearance time.
-                            startActivityForResult(interstitialIntent, 9012);
+                            startActivityForResult(interstitialIntent, INTERSTITIAL_REQUEST_CODE);
                         }
                     }
                 }

@@ -401,7 +401,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 				canSurrender = false;
 				stopAnimation();
 				Toast.makeText(this, "YOU SURRENDERED", 3000).show();
-				flipsCards();
+				flipDealerCards();
 				playerscore.setText(""
 						+ Rules.PromtScoreCalculation(Scoring
 								.POINTCalculation(playercards)));
@@ -570,7 +570,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 			if (!ante) {
 				canSurrender = false;
 				stopAnimation();
-				if (canBet((antibet * 2), 1)) {
+				if (canBet(antibet * 2, 1)) {
 					// Removing the listener blocks a second raise. initialzeVariables restores it.
 					playcards.setOnClickListener(null);
 					animateRaiseBet();
@@ -579,7 +579,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							flipsCards();
+							flipDealerCards();
 							gameends();
 						}
 					}, 1000);
@@ -693,15 +693,15 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 		// The raise is always exactly twice the ante and is deducted from the balance in one step.
 		playerbet = antibet * 2;
 		playerTotal.setText("$" + playerbet);
-		collectBet((playerbet));
+		collectBet(playerbet);
 	}
 
 	/**
 	 * Passing 0 just re-displays the stored balance. onResume relies on this.
 	 */
-	public void addBalancetxt(long bet) { // add winnings
-		long balance = apppref.getLong("BALANCE", 6000) + bet;
-		prefEditor.putLong("BALANCE", (long) balance);
+	public void addBalancetxt(long amount) { // add winnings
+		long balance = apppref.getLong("BALANCE", 6000) + amount;
+		prefEditor.putLong("BALANCE", balance);
 		prefEditor.commit();
 		total.setText("$" + balance);
 	}
@@ -853,7 +853,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 				fold.setVisibility(View.VISIBLE);
 				playcards.setVisibility(View.VISIBLE);
 				// Only the fifth dealer card is turned face up at deal time. The other four stay
-				// down until flipsCards.
+				// down until flipDealerCards.
 				flipCards(card5banker, bankercards.get(4).image, 100);
 				card1player.setImageResource(playercards.get(0).image);
 				card2player.setImageResource(playercards.get(1).image);
@@ -892,7 +892,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 		}, 1500);
 	}
 
-	private void flipsCards() {
+	private void flipDealerCards() {
 		// Flips the four face-down dealer cards at staggered 100-700 ms durations. The fifth was
 		// flipped during the deal.
 		if (bankercards.size() > 0) {
@@ -990,11 +990,11 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 				prefEditor.commit();
 				// scorewin is the payout multiplier of the player's hand. Each value bumps its own
 				// persisted counter, and some values also grant a one-time achievement bonus.
-				if (scorewin == 100) {
+				if (scorewin == Scoring.ROYALFLUSH) {
 					prefEditor
 							.putLong("royalflushcount", apppref.getLong("royalflushcount", 0)+1);
 					prefEditor.commit();
-				} else if (scorewin == 50) {
+				} else if (scorewin == Scoring.STRAIGHTFLUSH) {
 					prefEditor.putLong("straightflushcount", apppref.getLong("straightflushcount", 0)+1);
 					prefEditor.commit();
 					// checkAchievement gates the bonus. The flag that blocks a repeat is only
@@ -1004,13 +1004,13 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 						addBalance(2000);
 						showAchievement(" First STRAIGHT FLUSH ", AchievementsConstants.ACHIEVEMENTSTRAIGHTFLUSH);
 					}
-				} else if (scorewin == 20) {
+				} else if (scorewin == Scoring.FOUROFAKIND) {
 					prefEditor.putLong("fourofakindcount", apppref.getLong("fourofakindcount", 0)+1);
 					prefEditor.commit();
-				} else if (scorewin == 7) {
+				} else if (scorewin == Scoring.FULLHOUSE) {
 					prefEditor.putLong("fullhousecount", apppref.getLong("fullhousecount", 0)+1);
 					prefEditor.commit();
-				}else if (scorewin == 5) {
+				}else if (scorewin == Scoring.FLUSH) {
 					prefEditor.putLong("flushcount", apppref.getLong("flushcount", 0)+1);
 					prefEditor.commit();
 					if(!AchievementsConstants.checkAchievement(0, apppref))
@@ -1018,7 +1018,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 						showAchievement(" First Flush ", AchievementsConstants.ACHIEVEMENTFLUSH);
 						addBalance(800);
 					}
-				}else if (scorewin == 4) {
+				}else if (scorewin == Scoring.STRAIGHT) {
 					prefEditor.putLong("straightcount", apppref.getLong("straightcount", 0)+1);
 					prefEditor.commit();
 					if(!AchievementsConstants.checkAchievement(1, apppref))
@@ -1026,7 +1026,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 						addBalance(1000);
 						showAchievement(" First Straight ", AchievementsConstants.ACHIEVEMENTSTRAIGHT);
 					}
-				}else if (scorewin == 3) {
+				}else if (scorewin == Scoring.THREEOFAKIND) {
 					prefEditor.putLong("threeofakindcount", apppref.getLong("threeofakindcount", 0)+1);
 					prefEditor.commit();
 					if(!AchievementsConstants.checkAchievement(2, apppref))
@@ -1034,7 +1034,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 						addBalance(1500);
 						showAchievement(" First THREE OF A KIND ", AchievementsConstants.ACHIEVEMENTTHREEOFAKIND);
 					}
-				}else if (scorewin == 2) {
+				}else if (scorewin == Scoring.TWOPAIR) {
 					prefEditor.putLong("twopaircount", apppref.getLong("twopaircount", 0)+1);
 					prefEditor.commit();
 				}
@@ -1093,8 +1093,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 		}
 		// Progress is a percentage of the level's bet target. Example: a target of 50000 with
 		// YOURBET 12500 gives 25. Values over 100 trigger a level-up in levecheck.
-		int newprogress = (int) ((100 * totalBets) / GameConstatnts.LEVEL[level]);
-		return newprogress;
+		return (int) ((100 * totalBets) / GameConstatnts.LEVEL[level]);
 	}
 
 	private void addBalance(int score, boolean qualify) { // add winnings after resolving score
@@ -1192,27 +1191,27 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * Three balance rules picked by min. 0: balance must cover the chip plus a later raise, 3 *
+	 * Three balance rules picked by mode. 0: balance must cover the chip plus a later raise, 3 *
 	 * chip + 2 * antibet. 100: balance must cover 3 * chip, an ante and its doubled raise. Any
 	 * other value: balance must cover the chip alone. Example for 0: balance 900, antibet 100,
 	 * chip 200 gives 900 - (600 + 200) = 100, so the bet is allowed.
 	 */
-	private boolean canBet(long chipValue, int min) {
+	private boolean canBet(long chipValue, int mode) {
 		Log.v("balance", "" + apppref.getLong("BALANCE", 6000));
 		Log.v("balance", "" + (apppref.getLong("BALANCE", 6000) - (3 * chipValue + 2 * antibet)));
-		return min == 0 ? (apppref.getLong("BALANCE", 6000)
-				- (3 * chipValue + 2 * antibet) >= 0) : min == 100 ? apppref
+		return mode == 0 ? (apppref.getLong("BALANCE", 6000)
+				- (3 * chipValue + 2 * antibet) >= 0) : mode == 100 ? apppref
 				.getLong("BALANCE", 6000) - 3 * chipValue >= 0 : apppref
 				.getLong("BALANCE", 6000) - chipValue >= 0;
 	}
 
 	/**
-	 * Negative l adds to the balance. A missing BALANCE key counts as 6000, matching
+	 * A negative amount adds to the balance. A missing BALANCE key counts as 6000, matching
 	 * addBalancetxt.
 	 */
-	private void collectBet(long l) { // remove amount from balance
-		long balance = apppref.getLong("BALANCE", 6000) - l;
-		prefEditor.putLong("BALANCE", (long) balance);
+	private void collectBet(long amount) { // remove amount from balance
+		long balance = apppref.getLong("BALANCE", 6000) - amount;
+		prefEditor.putLong("BALANCE", balance);
 		prefEditor.commit();
 		total.setText("$" + balance);
 	}
@@ -1482,13 +1481,11 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 							ShareScoreScreen.class));
 				}
 				try {
-					if (antewinscore != null) {
-					}
 					// Hides every animation text from id 325 to 384. This covers ante chips
 					// (325-328), pile-to-rack chips (326-333) and extra win chips (336-343).
 					for (int i = 0; i < 60; i++) {
-						if (findViewById(i + 325) != null)
-							findViewById(i + 325).setVisibility(View.GONE);
+						if (findViewById(i + Id_Hiddentxt) != null)
+							findViewById(i + Id_Hiddentxt).setVisibility(View.GONE);
 					}
 				} catch (Exception e) {
 
@@ -1500,25 +1497,25 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 	private void animateWinViews(View start, View endView, int pos, boolean visbilty) { // movement of a chip from start to endView
 		int[] locstart = new int[2];
 		int[] locend = new int[2];
-		if (start != null | endView != null) {
+		if (start != null || endView != null) {
 			start.getLocationOnScreen(locstart);
 
 			endView.getLocationOnScreen(locend);
 		}
-		TextBoxMarker hiddentxt1 = (TextBoxMarker) mainLayout
+		TextBoxMarker hiddentxt = (TextBoxMarker) mainLayout
 				.findViewById(pos + Id_Hiddentxt);
 
-		if (hiddentxt1 != null) {
-			AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) hiddentxt1
+		if (hiddentxt != null) {
+			AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) hiddentxt
 					.getLayoutParams();
 			lp.x = locstart[0];
 			lp.y = locstart[1];
 			lp.width = start.getWidth();
 			lp.height = start.getHeight();
 
-			hiddentxt1.setLayoutParams(lp);
-			hiddentxt1.setVisibility(View.VISIBLE);
-			hiddentxt1.setBackgroundResource(R.drawable.board_2_chip_1);
+			hiddentxt.setLayoutParams(lp);
+			hiddentxt.setVisibility(View.VISIBLE);
+			hiddentxt.setBackgroundResource(R.drawable.board_2_chip_1);
 
 			Scaleandtransition trans = new Scaleandtransition(300, locstart[0],
 					locstart[1], locend[0], locend[1]);
@@ -1526,7 +1523,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 
 				@Override
 				public void onAnimationStart(Animation animation) {
-					hiddentxt1.setVisibility(View.VISIBLE);
+					hiddentxt.setVisibility(View.VISIBLE);
 					start.setVisibility(View.GONE);
 					SoundHelper.getInstance().playChipClick();
 				}
@@ -1538,11 +1535,11 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					hiddentxt1.setVisibility(View.GONE);
+					hiddentxt.setVisibility(View.GONE);
 
 				}
 			});
-			hiddentxt1.startAnimation(trans);
+			hiddentxt.startAnimation(trans);
 		}
 	}
 
@@ -1553,25 +1550,25 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 		start.getLocationOnScreen(locstart);
 		endView.getLocationOnScreen(locend);
 
-		TextBoxMarker hiddentxt2 = (TextBoxMarker) mainLayout.findViewById(pos + Id_Hiddentxt);
+		TextBoxMarker hiddentxt = (TextBoxMarker) mainLayout.findViewById(pos + Id_Hiddentxt);
 
-		if (hiddentxt2 != null) {
-			AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) hiddentxt2.getLayoutParams();
+		if (hiddentxt != null) {
+			AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) hiddentxt.getLayoutParams();
 			lp.x = locstart[0];
 			lp.y = locstart[1];
 			lp.width = start.getWidth();
 			lp.height = start.getHeight();
 
-			hiddentxt2.setLayoutParams(lp);
-			hiddentxt2.setVisibility(View.VISIBLE);
-			hiddentxt2.setBackgroundResource(R.drawable.board_2_chip_1);
-			hiddentxt2.setText("" + amnt);
+			hiddentxt.setLayoutParams(lp);
+			hiddentxt.setVisibility(View.VISIBLE);
+			hiddentxt.setBackgroundResource(R.drawable.board_2_chip_1);
+			hiddentxt.setText("" + amnt);
 			Scaleandtransition trans = new Scaleandtransition(400, locstart[0],locstart[1], locend[0], locend[1]);
 			trans.setAnimationListener(new Animation.AnimationListener() {
 
 				@Override
 				public void onAnimationStart(Animation animation) {
-					hiddentxt2.setVisibility(View.VISIBLE);
+					hiddentxt.setVisibility(View.VISIBLE);
 					start.setVisibility(View.GONE);
 					SoundHelper.getInstance().playChipClick();
 				}
@@ -1583,10 +1580,10 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					hiddentxt2.setVisibility(View.GONE);
+					hiddentxt.setVisibility(View.GONE);
 				}
 			});
-			hiddentxt2.startAnimation(trans);
+			hiddentxt.startAnimation(trans);
 		}
 	}
 
@@ -1805,13 +1802,13 @@ public class GameScreen extends BaseActivity implements View.OnClickListener,
 	/**
 	 * The achievement flag is stored only when the popup starts, 2 s after the call.
 	 */
-	private void showAchievement(final String string, final String val){
+	private void showAchievement(final String text, final String achievementKey){
 		 new Handler().postDelayed(new Runnable() {
 			 @Override
 				public void run() {
 			Intent in = new Intent(GameScreen.this, Achievementpopup.class);
-			in.putExtra("showtext", string);
-			prefEditor.putBoolean(val, true);
+			in.putExtra("showtext", text);
+			prefEditor.putBoolean(achievementKey, true);
 			prefEditor.commit();
 			startActivity(in);
 			 }

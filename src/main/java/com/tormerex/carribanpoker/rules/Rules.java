@@ -33,8 +33,7 @@ public class Rules {
 	 * card. Scoring.POINTCalculation sorts dealerLsit in place as a side effect.
 	 */
 	public static boolean CalculateBankerQualify(ArrayList<Cards> dealerLsit) {
-		boolean qualify;
-		qualify = true;
+		boolean qualify = true;
 		int point;
 		boolean ace, king;
 		point = Scoring.POINTCalculation(dealerLsit);
@@ -64,30 +63,27 @@ public class Rules {
 	}
 
 	/**
-	 * The literals must stay equal to the Scoring constants. Any other value, including 0 for no
-	 * ranked hand, gives an empty string.
+	 * Any other value, including 0 for no ranked hand, gives an empty string.
 	 */
 	public static String PromtScoreCalculation(int scorePoints) {
-		String promptSCORE;
-
-		promptSCORE = "";
-		if (scorePoints == 100) {
+		String promptSCORE = "";
+		if (scorePoints == Scoring.ROYALFLUSH) {
 			promptSCORE = "ROYAL FLUSH";
-		} else if (scorePoints == 50) {
+		} else if (scorePoints == Scoring.STRAIGHTFLUSH) {
 			promptSCORE = "STRAIGHT FLUSH";
-		} else if (scorePoints == 20) {
+		} else if (scorePoints == Scoring.FOUROFAKIND) {
 			promptSCORE = "FOUR OF A KIND";
-		} else if (scorePoints == 7) {
+		} else if (scorePoints == Scoring.FULLHOUSE) {
 			promptSCORE = "FULL HOUSE";
-		} else if (scorePoints == 5) {
+		} else if (scorePoints == Scoring.FLUSH) {
 			promptSCORE = "FLUSH";
-		} else if (scorePoints == 4) {
+		} else if (scorePoints == Scoring.STRAIGHT) {
 			promptSCORE = "STRAIGHT";
-		} else if (scorePoints == 3) {
+		} else if (scorePoints == Scoring.THREEOFAKIND) {
 			promptSCORE = "THREE OF A KIND";
-		} else if (scorePoints == 2) {
+		} else if (scorePoints == Scoring.TWOPAIR) {
 			promptSCORE = "DOUBLE PAIR";
-		} else if (scorePoints == 1) {
+		} else if (scorePoints == Scoring.PAIR) {
 			promptSCORE = "PAIR";
 		} else {
 			promptSCORE = "";
@@ -118,7 +114,7 @@ public class Rules {
 			// Equal categories are settled first by the rank that forms the hand, then card by
 			// card from the highest. Example: dealer K K 7 7 3 against player K K 7 7 2 ties on
 			// pair rank 13 and is decided at position 4, where 3 beats 2, giving 0.
-			if (dealerScore == 20) {
+			if (dealerScore == Scoring.FOUROFAKIND) {
 
 				indexdealer = Scoring.pointIndexcheck4ofAKind(dealerLsit);
 				indexplayer = Scoring.pointIndexcheck4ofAKind(playerList);
@@ -140,7 +136,7 @@ public class Rules {
 					}
 
 				}
-			} else if (dealerScore == 3) {
+			} else if (dealerScore == Scoring.THREEOFAKIND) {
 				indexdealer = Scoring.pointIndexcheckThreePair(dealerLsit);
 				indexplayer = Scoring.pointIndexcheckThreePair(playerList);
 				if (indexdealer > indexplayer) {
@@ -161,7 +157,7 @@ public class Rules {
 					}
 
 				}
-			} else if (dealerScore == 2) {
+			} else if (dealerScore == Scoring.TWOPAIR) {
 				indexdealer = Scoring.pointIndexcheckTWOPAIR(dealerLsit);
 				indexplayer = Scoring.pointIndexcheckTWOPAIR(playerList);
 				if (indexdealer > indexplayer) {
@@ -187,7 +183,7 @@ public class Rules {
 					}
 
 				}
-			} else if (dealerScore == 1) {
+			} else if (dealerScore == Scoring.PAIR) {
 				indexdealer = Scoring.pointIndexcheckPAIR(dealerLsit);
 				indexplayer = Scoring.pointIndexcheckPAIR(playerList);
 				if (indexdealer > indexplayer) {
@@ -211,7 +207,7 @@ public class Rules {
 			} else {
 				// A full house goes first by its three of a kind, always the middle card: 3 3 3 K K
 				// loses to 9 9 9 2 2.
-				if (dealerScore == 7 && dealerLsit.get(2).index != playerList.get(2).index) {
+				if (dealerScore == Scoring.FULLHOUSE && dealerLsit.get(2).index != playerList.get(2).index) {
 					return dealerLsit.get(2).index > playerList.get(2).index ? 0 : 1;
 				}
 				// The ace of A 5 4 3 2 counts low, so that straight loses to any other.

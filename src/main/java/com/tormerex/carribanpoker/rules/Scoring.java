@@ -26,8 +26,7 @@ import java.util.HashSet;
 public class Scoring {
 
 	/**
-	 * Category scores. Rules compares against these same values as literals, so changing a value
-	 * here means changing it there too.
+	 * Category scores.
 	 */
 	public static final int ROYALFLUSH = 100;
 
@@ -48,12 +47,10 @@ public class Scoring {
 	public static final int PAIR = 1;
 
 	/**
-	 * Scores a hand by its highest matching category. endlist is the same list as endlist1, so the
-	 * caller's list is sorted high to low in place. Every check below reads that order and expects
-	 * five cards.
+	 * Scores a hand by its highest matching category. The caller's list is sorted high to low in
+	 * place. Every check below reads that order and expects five cards.
 	 */
-	public static int POINTCalculation(ArrayList<Cards> endlist1) {
-		ArrayList<Cards> endlist = endlist1;
+	public static int POINTCalculation(ArrayList<Cards> endlist) {
 		int point;
 
 		Collections.sort(endlist, indexcomp);
@@ -96,32 +93,25 @@ public class Scoring {
 	 * The pointIndexcheck methods re-sort in place and return the rank forming the hand. Rules
 	 * calls each one only when both hands already score in that category.
 	 */
-	public static int pointIndexcheck4ofAKind(ArrayList<Cards> endlist1) {
-		ArrayList<Cards> endlist = endlist1;
-
+	public static int pointIndexcheck4ofAKind(ArrayList<Cards> endlist) {
 		Collections.sort(endlist, indexcomp);
 		Collections.reverse(endlist);
 		return check4ofAKindINDEX(endlist);
 	}
 
-	public static int pointIndexcheckThreePair(ArrayList<Cards> endlist1) {
-		ArrayList<Cards> endlist = endlist1;
-
+	public static int pointIndexcheckThreePair(ArrayList<Cards> endlist) {
 		Collections.sort(endlist, indexcomp);
 		Collections.reverse(endlist);
 		return checkThreePairINDEX(endlist);
 	}
 
-	public static int pointIndexcheckTWOPAIR(ArrayList<Cards> endlist1) {
-		ArrayList<Cards> endlist = endlist1;
-
+	public static int pointIndexcheckTWOPAIR(ArrayList<Cards> endlist) {
 		Collections.sort(endlist, indexcomp);
 		Collections.reverse(endlist);
 		return check2pairINDEX(endlist);
 	}
 
-	public static int pointIndexcheckPAIR(ArrayList<Cards> endlist1) {
-		ArrayList<Cards> endlist = endlist1;
+	public static int pointIndexcheckPAIR(ArrayList<Cards> endlist) {
 		Collections.sort(endlist, indexcomp);
 		Collections.reverse(endlist);
 		return checkpairIndex(endlist);

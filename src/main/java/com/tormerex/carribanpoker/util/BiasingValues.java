@@ -70,7 +70,6 @@ public class BiasingValues {
         } while (loopcount > 3);
 
         ArrayList<Cards> finalCards = new ArrayList<Cards>();
-        finalCards.clear();
 
 
         for (int i = 0; i < 5; i++) {
