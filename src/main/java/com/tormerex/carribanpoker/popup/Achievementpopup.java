@@ -27,7 +27,7 @@ public class Achievementpopup extends BaseActivity {
 	
 	CustomView view ;
 	
-	private String sharetext;
+	private String showText;
 	private  SharedPreferences prefs;
 	private SharedPreferences.Editor prefEditor;
 	@Override
@@ -38,16 +38,14 @@ public class Achievementpopup extends BaseActivity {
 		prefEditor = prefs.edit();
 		view=new CustomView(this);
 		view.setImageResource(R.drawable.c_achivementpopup);
-		prefs = getSharedPreferences("pref", Context.MODE_PRIVATE);
-		prefEditor = prefs.edit();
 		setContentView(view);
 		SoundHelper.getInstance().init(this);
 		SoundHelper.getInstance().loadHomeSound();		
 		SoundHelper.getInstance().playpopup();
 		
 		// If the extra is absent, onDraw prints "null", because "" + null produces that word.
-		sharetext=getIntent().getStringExtra("showtext");
-		// Forces one redraw 300 ms later, after sharetext is set.
+		showText=getIntent().getStringExtra("showtext");
+		// Forces one redraw 300 ms later, after showText is set.
 		new Handler().postDelayed(new Runnable() {
 			
 			@Override
@@ -93,7 +91,7 @@ public class Achievementpopup extends BaseActivity {
 			@Override
 			protected void onDraw(Canvas canvas) {
 				super.onDraw(canvas);
-				drawRectText(""+sharetext,canvas,rectText);
+				drawRectText(""+showText,canvas,rectText);
 			}
 
 		

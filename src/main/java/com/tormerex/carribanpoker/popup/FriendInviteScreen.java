@@ -117,8 +117,7 @@ public class FriendInviteScreen extends BaseActivity {
 
 			int numOfChars = textPaint.breakText(s, true, w,null);
 
-			// Centre slice of the text that fits. See drawRectText in Achievementpopup for a
-			// worked example.
+			// Centre slice of the text that fits.
 			int start = (s.length() - numOfChars) / 2;
 			canvas.drawText(s, start, start + numOfChars, r.centerX(), r.bottom-5, textPaint);
 

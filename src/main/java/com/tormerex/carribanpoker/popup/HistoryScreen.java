@@ -88,8 +88,8 @@ public class HistoryScreen extends BaseActivity {
 
             Typeface customFont = Typeface.createFromAsset(getAssets(),
                     "BEBAS.ttf");
-            int colorStartPadding = Color.WHITE;
-            int colorEndPadding = Color.WHITE;
+            int colorStart = Color.WHITE;
+            int colorEnd = Color.WHITE;
             float textSize = getResources().getDimensionPixelSize(
                     R.dimen.textSize_credits_spins);
 
@@ -100,7 +100,7 @@ public class HistoryScreen extends BaseActivity {
             textPaint.setTextAlign(Paint.Align.CENTER);
             // Both gradient colours are white, so the text is drawn plain white.
             textPaint.setShader(new LinearGradient(0, 0, 0, textSize,
-                    colorStartPadding, colorEndPadding, Shader.TileMode.MIRROR));
+                    colorStart, colorEnd, Shader.TileMode.MIRROR));
 
             strokePaint = new Paint();
             strokePaint.setTypeface(customFont);
@@ -131,30 +131,30 @@ public class HistoryScreen extends BaseActivity {
         }
 
         /**
-         * breakText counts how many characters fit in the rectangle's width, and x..y picks that
-         * many from the middle. For example, 10 characters with 6 fitting draws characters 2 to 7.
-         * The text is centred horizontally and its baseline sits 5 px above the rectangle's
+         * breakText counts how many characters fit in the rectangle's width, and start..end picks
+         * that many from the middle. For example, 10 characters with 6 fitting draws characters 2
+         * to 7. The text is centred horizontally and its baseline sits 5 px above the rectangle's
          * bottom.
          */
         private void drawRectText(String text, Canvas canvas, RectF r) {
 
-            int w = (int) r.width(), x = 0, y = 0;
+            int w = (int) r.width();
             int count = textPaint.breakText(text, true, w, null);
-            x = (text.length() - count) / 2;
-            y = x + count;
-            float centerY = r.bottom - 5;
-            canvas.drawText(text, x, y, r.centerX(), centerY, textPaint);
+            int start = (text.length() - count) / 2;
+            int end = start + count;
+            float baseline = r.bottom - 5;
+            canvas.drawText(text, start, end, r.centerX(), baseline, textPaint);
 
         }
 
         private void drawRectTextSmall(String text, Canvas canvas, RectF r) {
 
-            int w = (int) r.width(), x = 0, y = 0;
+            int w = (int) r.width();
             int count = strokePaint.breakText(text, true, w, null);
-            x = (text.length() - count) / 2;
-            y = x + count;
-            float centerY = r.bottom - 5;
-            canvas.drawText(text, x, y, r.centerX(), centerY, strokePaint);
+            int start = (text.length() - count) / 2;
+            int end = start + count;
+            float baseline = r.bottom - 5;
+            canvas.drawText(text, start, end, r.centerX(), baseline, strokePaint);
 
         }
 

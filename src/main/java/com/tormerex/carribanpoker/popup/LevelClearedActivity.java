@@ -52,7 +52,7 @@ public class LevelClearedActivity extends BaseActivity {
 		// milestone.
 		checkAchievement(prefs.getInt("CURRENLEVEL", 0));
 		// Runs 300 ms after onCreate, so any achievement popup started above is launched before
-		// the unlock popup started by checkother(); a recreation does not open it again.
+		// the unlock popup started by checkUnlockTable(); a recreation does not open it again.
 		new Handler().postDelayed(new Runnable() {
 
 			@Override
@@ -60,7 +60,7 @@ public class LevelClearedActivity extends BaseActivity {
 
 				view.invalidate();
 				if (savedInstanceState == null)
-					checkother();
+					checkUnlockTable();
 			}
 		}, 300);
 		// Balance and level are sent as ranges bucketed by GameConstatnts, not as raw values.
@@ -128,23 +128,23 @@ public class LevelClearedActivity extends BaseActivity {
 		}
 		/**
 		 * Draws the centred run of characters that fits the rect width, trimming equally from both
-		 * ends. The 23-character label, if only 19 fit, gives auxiliar=2 and draws chars 2..20.
+		 * ends. The 23-character label, if only 19 fit, gives start=2 and draws chars 2..20.
 		 * The baseline sits 5 px above rect.bottom, and the text is centred on centerX by
 		 * Align.CENTER.
 		 */
 		private void drawRectText(String string, Canvas canvas, RectF rect) {
-			int widthTextPain = (int) rect.width();
-			int textPainLength = textPaint.breakText(string, true, widthTextPain, null);
-			int auxiliar = (string.length()-textPainLength)/2;
-			canvas.drawText(string,auxiliar,auxiliar+textPainLength,rect.centerX(),rect.bottom-5, textPaint);
+			int w = (int) rect.width();
+			int numOfChars = textPaint.breakText(string, true, w, null);
+			int start = (string.length()-numOfChars)/2;
+			canvas.drawText(string,start,start+numOfChars,rect.centerX(),rect.bottom-5, textPaint);
 		}
 		@Override
 		protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 			screenHeight = h;
 			screenWidth = w;
 			// areas are given on a 1024x768 reference image and scaled to the view
-			float x = (float) 1024;
-			float y = (float) 768;
+			float x = 1024;
+			float y = 768;
 			rectBtnSkip = new RectF((777f/x)*screenWidth, (180f/y)*screenHeight, (920f/x)*screenWidth, (308f/y)*screenHeight);
 			rectBtnFacebook = new RectF((350f/x)*screenWidth, (488f/y)*screenHeight, (683f/x)*screenWidth, (566f/y)*screenHeight);
 			rectText = new RectF((311f/x)*screenWidth, (350f/y)*screenHeight, (712f/x)*screenWidth, (430f/y)*screenHeight);
@@ -195,7 +195,7 @@ public class LevelClearedActivity extends BaseActivity {
 	 * The bonus and the achievement popup open only while flags 26..37 are unset. Level 125
 	 * unlocks table 13 with no bonus.
 	 */
-	private void checkother() {
+	private void checkUnlockTable() {
 		if(apppref.getInt("CURRENLEVEL", 0)==5)
 		{
 			getUnlcokTable(1);
@@ -314,8 +314,8 @@ public class LevelClearedActivity extends BaseActivity {
 	 * Milestone rewards follow 200 x level (level 40 gives 8000), except level 1, which gives 500.
 	 * Each reward is gated by achievement flags 4..22.
 	 */
-	private void checkAchievement(int count) {
-		if(count==1)
+	private void checkAchievement(int level) {
+		if(level==1)
 		{
 			if(!AchievementsConstants.checkAchievement(4, apppref))
 			{
@@ -324,7 +324,7 @@ public class LevelClearedActivity extends BaseActivity {
 			}
 		}
 
-		if(count==6)
+		if(level==6)
 		{
 			if(!AchievementsConstants.checkAchievement(5, apppref))
 			{
@@ -332,7 +332,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 6 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP6);
 			}
 		}
-		if(count==10)
+		if(level==10)
 		{
 			if(!AchievementsConstants.checkAchievement(6, apppref))
 			{
@@ -340,7 +340,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 10 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP10);
 			}
 		}
-		if(count==15)
+		if(level==15)
 		{
 			if(!AchievementsConstants.checkAchievement(7, apppref))
 			{
@@ -348,7 +348,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 15 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP15);
 			}
 		}
-		if(count==19)
+		if(level==19)
 		{
 			if(!AchievementsConstants.checkAchievement(8, apppref))
 			{
@@ -356,7 +356,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 19 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP19);
 			}
 
-		}if(count==22)
+		}if(level==22)
 		{
 			if(!AchievementsConstants.checkAchievement(9, apppref))
 			{
@@ -364,7 +364,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 22 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP22);
 			}
 		}
-		if(count==26)
+		if(level==26)
 		{
 			if(!AchievementsConstants.checkAchievement(10, apppref))
 			{
@@ -372,7 +372,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 26 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP26);
 			}
 		}
-		if(count==31)
+		if(level==31)
 		{
 			if(!AchievementsConstants.checkAchievement(11, apppref))
 			{
@@ -380,7 +380,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 31 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP31);
 			}
 		}
-		if(count==34)
+		if(level==34)
 		{
 			if(!AchievementsConstants.checkAchievement(12, apppref))
 			{
@@ -389,7 +389,7 @@ public class LevelClearedActivity extends BaseActivity {
 			}
 		}
 
-		if(count==40)
+		if(level==40)
 		{
 			if(!AchievementsConstants.checkAchievement(13, apppref))
 			{
@@ -398,7 +398,7 @@ public class LevelClearedActivity extends BaseActivity {
 			}
 		}	
 
-		if(count==45)
+		if(level==45)
 		{
 			if(!AchievementsConstants.checkAchievement(14, apppref))
 			{
@@ -407,7 +407,7 @@ public class LevelClearedActivity extends BaseActivity {
 			}
 		}
 
-		if(count==51)
+		if(level==51)
 		{
 			if(!AchievementsConstants.checkAchievement(15, apppref))
 			{
@@ -415,21 +415,21 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 51 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP51);
 			}
 		}
-		if(count==55)
+		if(level==55)
 		{
 			if(!AchievementsConstants.checkAchievement(16, apppref))
 			{
 				addBalance(11000);
 				showAchievement("Level 55 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP55);
 			}
-		}if(count==65)
+		}if(level==65)
 		{
 			if(!AchievementsConstants.checkAchievement(17, apppref))
 			{
 				addBalance(13000);
 				showAchievement("Level 65 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP65);
 			}
-		}if(count==71)
+		}if(level==71)
 		{
 			if(!AchievementsConstants.checkAchievement(18, apppref))
 			{
@@ -437,7 +437,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 71 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP71);
 			}
 		}
-		if(count==80)
+		if(level==80)
 		{
 			if(!AchievementsConstants.checkAchievement(19, apppref))
 			{
@@ -445,7 +445,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 80 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP80);
 			}
 		}
-		if(count==87)
+		if(level==87)
 		{
 			if(!AchievementsConstants.checkAchievement(20, apppref))
 			{
@@ -453,7 +453,7 @@ public class LevelClearedActivity extends BaseActivity {
 				showAchievement("Level 87 cleared", AchievementsConstants.ACHIEVEMENTLEVELUP87);
 			}
 		}
-		if(count==95)
+		if(level==95)
 		{
 			if(!AchievementsConstants.checkAchievement(21, apppref))
 			{
@@ -462,7 +462,7 @@ public class LevelClearedActivity extends BaseActivity {
 			}
 
 		}
-		if(count==100)
+		if(level==100)
 		{
 			if(!AchievementsConstants.checkAchievement(22, apppref))
 			{
@@ -477,12 +477,12 @@ public class LevelClearedActivity extends BaseActivity {
 		in.putExtra("unlocktable", tableno);
 		startActivity(in);
 	}
-	private void showAchievement(String string, String val) {
+	private void showAchievement(String text, String achievementKey) {
 		Intent in=new Intent(this,Achievementpopup.class);
-		in.putExtra("showtext", string);
+		in.putExtra("showtext", text);
 		// The key is set true in the "pref" file before the popup opens. commit() writes it
 		// synchronously.
-		prefEditor.putBoolean(val, true);
+		prefEditor.putBoolean(achievementKey, true);
 		prefEditor.commit();
 		startActivity(in);
 	}

@@ -92,18 +92,18 @@ public class LoginBonusActivity extends BaseActivity {
 			super.onDraw(canvas);
 		}
 		private void drawRectText(String string, Canvas canvas, RectF rect) {
-			int widthTextPain = (int) rect.width();
-			int textPainLength = textPaint.breakText(string, true, widthTextPain, null);
-			int auxiliar = (string.length()-textPainLength)/2;
-			canvas.drawText(string,auxiliar,auxiliar+textPainLength,rect.centerX(),rect.bottom-5, textPaint);
+			int w = (int) rect.width();
+			int numOfChars = textPaint.breakText(string, true, w, null);
+			int start = (string.length()-numOfChars)/2;
+			canvas.drawText(string,start,start+numOfChars,rect.centerX(),rect.bottom-5, textPaint);
 		}
 		@Override
 		protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 			screenHeight = h;
 			screenWidth = w;
 			// the skip button is given on a 1024x768 reference image and scaled to the view
-			float x = (float) 1024;
-			float y = (float) 768;
+			float x = 1024;
+			float y = 768;
 			rectBtnSkip = new RectF((626f/x)*screenWidth, (162f/y)*screenHeight, (738f/x)*screenWidth, (274f/y)*screenHeight);
 			super.onSizeChanged(w, h, oldw, oldh);
 		}

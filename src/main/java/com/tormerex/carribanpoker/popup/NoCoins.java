@@ -36,7 +36,7 @@ public class NoCoins extends BaseActivity {
         prefs = getSharedPreferences("pref", 0);
         prefEditor = prefs.edit();
         setContentView(view);
-        // Same delayed single redraw as the other popups.
+        // Forces one redraw 300 ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -114,8 +114,7 @@ public class NoCoins extends BaseActivity {
                     if (rectBtnbuy.contains(x, y)) {
                         // BuyScreen opens only when online. This popup stays open under it.
                         if (Utilities.isOnline(NoCoins.this)) {
-                            Intent infoScreenActivity = new Intent(NoCoins.this, BuyScreen.class);
-                            startActivity(infoScreenActivity);
+                            startActivity(new Intent(NoCoins.this, BuyScreen.class));
 
                         }else{
                             Toast.makeText(NoCoins.this, "Not Connected To Internet", 2000).show();

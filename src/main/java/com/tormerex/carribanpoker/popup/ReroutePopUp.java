@@ -61,7 +61,6 @@ public class ReroutePopUp extends BaseActivity implements View.OnClickListener{
 
             case FACEBOOKSHARE:
                 if (Utilities.isOnline(this)) {
-                    final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                     // The market: scheme comes first. If no app handles it,
                     // ActivityNotFoundException switches to the web store page.
                     try {

@@ -46,9 +46,6 @@ public class ShareScoreScreen extends BaseActivity {
 		view = new CustomView(this);
 		view.setImageResource(R.drawable.c_pop_up_share);
 
-		prefs = getSharedPreferences("pref", 0);
-		prefEditor = prefs.edit();
-
 		setContentView(view);
 
 		// Schedules one extra redraw 300 ms after creation. onDraw re-reads SCORESHARE from prefs

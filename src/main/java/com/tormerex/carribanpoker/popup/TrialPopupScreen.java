@@ -61,7 +61,7 @@ public class TrialPopupScreen extends BaseActivity {
 	
 	private class CustomView extends ImageView {
 
-		private RectF rectBtnFacebook;
+		private RectF rectBtnConfirm;
 		private RectF rectText;
 		private RectF rectBtnSkip;
 		private Paint textPaint;
@@ -127,7 +127,7 @@ public class TrialPopupScreen extends BaseActivity {
 
 			// Uses the same 1024x768 reference scaling. Confirm (x 510–740) and skip (x 270–500)
 			// share a row with a 10-unit gap, so they never both match.
-			rectBtnFacebook = new RectF(510f / padWidth * screenWidth,
+			rectBtnConfirm = new RectF(510f / padWidth * screenWidth,
 					472f / padHeight * screenHeight,
 					740f / padWidth * screenWidth,
 					562f / padHeight * screenHeight);
@@ -154,7 +154,7 @@ public class TrialPopupScreen extends BaseActivity {
 			switch (e.getAction()) {
 
 			case MotionEvent.ACTION_UP:
-				if (rectBtnFacebook.contains(x, y)) {
+				if (rectBtnConfirm.contains(x, y)) {
 					// The popup finishes after confirmatrial whatever its outcome, including when
 					// only the "Not Enough Balance" toast is shown.
 					confirmatrial(childpos);

@@ -201,7 +201,7 @@ public class UnlockTableActivity extends BaseActivity {
 						"https://play.google.com/store/apps/details?id=com.example.cardgame&hl=en")
 				.addProperty("Stars", "200").build();
 
-		// publish the feed; onPublishListener tells of its success. Uses the two-argument publish, unlike the score popup, which passes an extra true.
+		// publish the feed; onPublishListener tells of its success.
 		mSimpleFacebook.publish(feed, onPublishListener);
 	}
 
