@@ -60,7 +60,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 		mContext = context;
 		mLayoutInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		prefs = mContext.getSharedPreferences("pref", 0);
+		prefs = mContext.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		prefEditor = prefs.edit();
 	}
 
@@ -94,7 +94,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 				if (canClick(position)) {
 					// Sounds are released before the game screen is launched.
 					SoundHelper.getInstance().releaseAllSound();
-					Vibrate(imageView1, position);
+					openTable(imageView1, position);
 				} else {
 					Toast.makeText(mContext, "TABLE LOCKED!!!",
 							Toast.LENGTH_LONG).show();
@@ -195,9 +195,8 @@ public class CustomPagerAdapter extends PagerAdapter {
 	 * Stores the chosen table and commits before the GameScreen launch is posted, so the value is
 	 * saved by the time that screen starts.
 	 */
-	private void Vibrate(ImageView img, int Tableno) {
-		int val = Tableno;
-		prefEditor.putInt("CASINONUMBER", val);
+	private void openTable(ImageView img, int Tableno) {
+		prefEditor.putInt("CASINONUMBER", Tableno);
 		prefEditor.commit();
 		// Balance and level are sent as ranges from GameConstatnts, not raw values.
 		Answers.getInstance().logCustom(

@@ -59,23 +59,23 @@ public class RecievedListAdapter extends BaseAdapter {
 		}
 		
 		RelativeLayout bg = (RelativeLayout) view.findViewById(R.id.bglist);
-		TextView txt1=(TextView) view.findViewById(R.id.textView_name) ;	
-		TextView txt2=(TextView) view.findViewById(R.id.textView_chips) ;		
-		ImageView img2=(ImageView) view.findViewById(R.id.imageView_icon3);		
+		TextView txtName=(TextView) view.findViewById(R.id.textView_name) ;	
+		TextView txtChips=(TextView) view.findViewById(R.id.textView_chips) ;		
+		ImageView imgAccept=(ImageView) view.findViewById(R.id.imageView_icon3);		
 		ImageView img_igonore=(ImageView) view.findViewById(R.id.imageView_ignore);
 		// Requests whose message is "REQCHIPS" hide the accept icon. Both branches are needed
 		// because a recycled row may still hold the other visibility.
 		if ("REQCHIPS".equals(friends.get(pos).getMessage())) {
-			img2.setVisibility(View.GONE);
+			imgAccept.setVisibility(View.GONE);
 		}else{
-			img2.setVisibility(View.VISIBLE);
+			imgAccept.setVisibility(View.VISIBLE);
 		}
 		bg.setBackgroundResource(R.drawable.c_gift_frnd_list_bar);
-		txt1.setText(friends.get(pos).getFrom().getName());
-		txt2.setText("$ "+friends.get(pos).getData());
+		txtName.setText(friends.get(pos).getFrom().getName());
+		txtChips.setText("$ "+friends.get(pos).getData());
 		// Listeners are set again on every bind, so a recycled row reports its current position
 		// and not the one it was first inflated for.
-		img2.setOnClickListener(new View.OnClickListener() {
+		imgAccept.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

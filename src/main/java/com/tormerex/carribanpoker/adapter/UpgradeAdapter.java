@@ -69,7 +69,7 @@ public class UpgradeAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public View getChildView(final int grpppos, final int childpos, boolean isopen,
+	public View getChildView(final int grpppos, final int childpos, boolean isLastChild,
 			View conView, ViewGroup parent) {
 		if(conView==null)
 			conView=LayoutInflater.from(mcontext).inflate(R.layout.h_upgradechild, null);

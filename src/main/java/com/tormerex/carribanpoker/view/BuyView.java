@@ -42,38 +42,38 @@ public class BuyView extends RelativeLayout {
 		buySelect.setId(11);
 		addView(buySelect);
 
-		ListView listAll = new ListView(mContext);
-		listAll.setId(12);
-		listAll.setHorizontalFadingEdgeEnabled(true);
-		listAll.setLayoutParams(getParamsRelative(930, 634, 58, 115));
-		addView(listAll);
+		ListView listPacks = new ListView(mContext);
+		listPacks.setId(12);
+		listPacks.setHorizontalFadingEdgeEnabled(true);
+		listPacks.setLayoutParams(getParamsRelative(930, 634, 58, 115));
+		addView(listPacks);
 		
-		ExpandableListView listAllreceiced = new ExpandableListView(mContext);
-		listAllreceiced.setId(17);
+		ExpandableListView listUpgrades = new ExpandableListView(mContext);
+		listUpgrades.setId(17);
 		// Passing null removes the default expand/collapse arrow on group rows.
-		listAllreceiced.setGroupIndicator(null);
-		// This overlaps listAll at almost the same place. Because it is added later, it draws on
+		listUpgrades.setGroupIndicator(null);
+		// This overlaps listPacks at almost the same place. Because it is added later, it draws on
 		// top where the two meet.
-		listAllreceiced.setLayoutParams(getParamsRelative(930, 634, 48, 95));
-		addView(listAllreceiced);
+		listUpgrades.setLayoutParams(getParamsRelative(930, 634, 48, 95));
+		addView(listUpgrades);
 
-		TintableImageView buySend = new TintableImageView(mContext);
-		buySend.setLayoutParams(getParamsRelative(463, 76, 44, 17));
-		buySend.setClickable(true);
+		TintableImageView tabPacks = new TintableImageView(mContext);
+		tabPacks.setLayoutParams(getParamsRelative(463, 76, 44, 17));
+		tabPacks.setClickable(true);
 		// This can be null when the selector fails to load, because getColorStateList catches the
 		// error and returns null.
-		buySend.setColorFilter(getColorStateList());
-		buySend.setOnClickListener(mContext);
-		buySend.setId(13);
-		addView(buySend);
+		tabPacks.setColorFilter(getColorStateList());
+		tabPacks.setOnClickListener(mContext);
+		tabPacks.setId(13);
+		addView(tabPacks);
 		
-		TintableImageView buyRecieved = new TintableImageView(mContext);
-		buyRecieved.setLayoutParams(getParamsRelative(463, 76, 508, 17));
-		buyRecieved.setClickable(true);
-		buyRecieved.setColorFilter(getColorStateList());
-		buyRecieved.setOnClickListener(mContext);
-		buyRecieved.setId(10);
-		addView(buyRecieved);
+		TintableImageView tabUpgrades = new TintableImageView(mContext);
+		tabUpgrades.setLayoutParams(getParamsRelative(463, 76, 508, 17));
+		tabUpgrades.setClickable(true);
+		tabUpgrades.setColorFilter(getColorStateList());
+		tabUpgrades.setOnClickListener(mContext);
+		tabUpgrades.setId(10);
+		addView(tabUpgrades);
 	}
 
 	// scales a value from the 1024x768 design size to the current view size

@@ -28,7 +28,7 @@ public class TableTypeFour extends AbstractRelativeLayout {
         // The context must be a GameScreen, or this cast throws ClassCastException. The screen
         // also serves as the click listener for the table's views.
         mContext = (GameScreen) context;
-        prefs = mContext.getSharedPreferences("pref", 0);
+        prefs = mContext.getSharedPreferences("pref", Context.MODE_PRIVATE);
         setBackgroundResource(R.drawable.table4_bg);
 
     }
@@ -49,25 +49,25 @@ public class TableTypeFour extends AbstractRelativeLayout {
      */
     private void initBottomBar() {
 
-        ImageView imgPlayBar = new ImageView(mContext);
-        imgPlayBar.setImageResource(R.drawable.history_but);
-        imgPlayBar.setLayoutParams(getParamsRelative(182, 90, 5, 70));
-        imgPlayBar.setClickable(true);
+        ImageView history = new ImageView(mContext);
+        history.setImageResource(R.drawable.history_but);
+        history.setLayoutParams(getParamsRelative(182, 90, 5, 70));
+        history.setClickable(true);
         // Every click listener on this table is the same GameScreen, so a view's id is what sets
         // it apart from the others. Changing or reusing an id changes which view the screen
         // appears to receive.
-        imgPlayBar.setOnClickListener(mContext);
-        imgPlayBar.setId(1400);
-        addView(imgPlayBar);
+        history.setOnClickListener(mContext);
+        history.setId(1400);
+        addView(history);
 
 
-        ImageView buttonChange = new ImageView(mContext);
-        buttonChange.setImageResource(R.drawable.table4_deal_button);
-        buttonChange.setLayoutParams(getParamsRelative(111, 94, 80, 650));
-        buttonChange.setClickable(true);
-        buttonChange.setOnClickListener(mContext);
-        buttonChange.setId(12);
-        addView(buttonChange);
+        ImageView deal = new ImageView(mContext);
+        deal.setImageResource(R.drawable.table4_deal_button);
+        deal.setLayoutParams(getParamsRelative(111, 94, 80, 650));
+        deal.setClickable(true);
+        deal.setOnClickListener(mContext);
+        deal.setId(12);
+        addView(deal);
 
         ImageView buttonClear = new ImageView(mContext);
         buttonClear.setImageDrawable(getResources().getDrawable(R.drawable.table4_undo_button));
@@ -382,26 +382,26 @@ public class TableTypeFour extends AbstractRelativeLayout {
         animPlace4player.setId(707);
         addView(animPlace4player);
 
-        TextBoxMarker label1 = new TextBoxMarker(mContext);
-        label1.setLayoutParams(getParamsRelative(170, 40, 60, 362));
-        label1.setTextSize(10);
-        label1.setTextColor(Color.WHITE);
+        TextBoxMarker totalbetanti = new TextBoxMarker(mContext);
+        totalbetanti.setLayoutParams(getParamsRelative(170, 40, 60, 362));
+        totalbetanti.setTextSize(10);
+        totalbetanti.setTextColor(Color.WHITE);
         // Right gravity on the left label and left gravity on the right label push both texts
         // toward the middle of the table.
-        label1.setGravity(Gravity.RIGHT);
-        label1.setId(1300);
+        totalbetanti.setGravity(Gravity.RIGHT);
+        totalbetanti.setId(1300);
 
-        addView(label1);
+        addView(totalbetanti);
 
-        TextBoxMarker label2 = new TextBoxMarker(mContext);
-        label2.setLayoutParams(getParamsRelative(170, 40, 746, 362));
-        label2.setBackgroundResource(0);
-        label2.setTextSize(10);
-        label2.setTextColor(Color.WHITE);
-        label2.setGravity(Gravity.LEFT);
-        label2.setId(1302);
+        TextBoxMarker totalbetPlay = new TextBoxMarker(mContext);
+        totalbetPlay.setLayoutParams(getParamsRelative(170, 40, 746, 362));
+        totalbetPlay.setBackgroundResource(0);
+        totalbetPlay.setTextSize(10);
+        totalbetPlay.setTextColor(Color.WHITE);
+        totalbetPlay.setGravity(Gravity.LEFT);
+        totalbetPlay.setId(1302);
 
-        addView(label2);
+        addView(totalbetPlay);
 
         TintableImageView shareBg = new TintableImageView(mContext);
         // This view spans 1024 by 768 from the origin, the same area every other position in this

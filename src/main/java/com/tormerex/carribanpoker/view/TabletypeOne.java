@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ClipDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.Gravity;
@@ -69,29 +68,29 @@ public class TabletypeOne extends AbstractRelativeLayout {
         history.setId(1400);
         addView(history);
 
-        ImageView leftButton = new ImageView(mContext);
-        leftButton.setImageResource(R.drawable.table1_deal_button);
-        leftButton.setLayoutParams(getParamsRelative(111, 94, 80, 650));
-        leftButton.setClickable(true);
-        leftButton.setOnClickListener(mContext);
-        leftButton.setId(12);
-        addView(leftButton);
+        ImageView deal = new ImageView(mContext);
+        deal.setImageResource(R.drawable.table1_deal_button);
+        deal.setLayoutParams(getParamsRelative(111, 94, 80, 650));
+        deal.setClickable(true);
+        deal.setOnClickListener(mContext);
+        deal.setId(12);
+        addView(deal);
 
-        ImageView midButton = new ImageView(mContext);
-        midButton.setImageDrawable(getResources().getDrawable(R.drawable.table1_undo_button));
-        midButton.setLayoutParams(getParamsRelative(111, 94, 760, 650));
-        midButton.setClickable(true);
-        midButton.setOnClickListener(mContext);
-        midButton.setId(14);
-        addView(midButton);
+        ImageView clear = new ImageView(mContext);
+        clear.setImageDrawable(getResources().getDrawable(R.drawable.table1_undo_button));
+        clear.setLayoutParams(getParamsRelative(111, 94, 760, 650));
+        clear.setClickable(true);
+        clear.setOnClickListener(mContext);
+        clear.setId(14);
+        addView(clear);
 
-        ImageView midLButton = new ImageView(mContext);
-        midLButton.setImageDrawable(getResources().getDrawable(R.drawable.table1_fold_button));
-        midLButton.setLayoutParams(getParamsRelative(111, 94, 630, 650));
-        midLButton.setClickable(true);
-        midLButton.setOnClickListener(mContext);
-        midLButton.setId(1);
-        addView(midLButton);
+        ImageView surrender = new ImageView(mContext);
+        surrender.setImageDrawable(getResources().getDrawable(R.drawable.table1_fold_button));
+        surrender.setLayoutParams(getParamsRelative(111, 94, 630, 650));
+        surrender.setClickable(true);
+        surrender.setOnClickListener(mContext);
+        surrender.setId(1);
+        addView(surrender);
 
 
         ImageView rebet = new ImageView(mContext);
@@ -169,7 +168,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         addView(chip4Table);
 
         TextBoxMarker total = new TextBoxMarker(mContext);
-        total.setLayoutParams(getParamsRelative(284, 68, 00, 00));
+        total.setLayoutParams(getParamsRelative(284, 68, 0, 0));
         total.setId(11);
         total.setText("");
         total.setTextSize(12);
@@ -180,7 +179,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         addView(total);
 
         ImageView cardDown = new ImageView(mContext);
-        cardDown.setLayoutParams(getParamsRelative(43, 54, 400, 00));
+        cardDown.setLayoutParams(getParamsRelative(43, 54, 400, 0));
         cardDown.setClickable(true);
         cardDown.setId(800);
         addView(cardDown);
@@ -274,7 +273,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
 
 
         ImageView dealerB = new ImageView(mContext);
-        dealerB.setLayoutParams(getParamsRelative(204, 140, 368, 00));
+        dealerB.setLayoutParams(getParamsRelative(204, 140, 368, 0));
         dealerB.setClickable(true);
         dealerB.setId(100);
         dealerB.setScaleType(ScaleType.FIT_XY);
@@ -390,7 +389,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
         TintableImageView sharebg = new TintableImageView(mContext);
         // This view is added after the cards and scores. It therefore draws over them when the
         // share overlay is shown.
-        sharebg.setLayoutParams(getParamsRelative(1024, 768, 00, 00));
+        sharebg.setLayoutParams(getParamsRelative(1024, 768, 0, 0));
         sharebg.setId(1000);
         addView(sharebg);
 
@@ -443,8 +442,8 @@ public class TabletypeOne extends AbstractRelativeLayout {
         // RoundRectShape takes eight radii, an x and a y value for each of the four corners. Here
         // every corner gets a radius of 5 on both axes.
         float[] rndCornerSet = new float[]{5, 5, 5, 5, 5, 5, 5, 5};
-        Drawable pgDrawable = new ShapeDrawable(new RoundRectShape(rndCornerSet, null, null));
-        ((ShapeDrawable) pgDrawable).getPaint().setColor(
+        ShapeDrawable pgDrawable = new ShapeDrawable(new RoundRectShape(rndCornerSet, null, null));
+        pgDrawable.getPaint().setColor(
                 Color.parseColor("#663300"));
         // The ClipDrawable shows only a left-aligned horizontal slice of the shape, in proportion
         // to the bar's level. This is what makes the fill grow from the left as progress rises.

@@ -33,7 +33,7 @@ public class TabletypeThree extends AbstractRelativeLayout {
 		// The cast throws ClassCastException unless the context is a GameScreen. GameScreen is
 		// used as the click listener below, so it must also implement View.OnClickListener.
 		mContext = (GameScreen) context;
-		prefs = mContext.getSharedPreferences("pref", 0);
+		prefs = mContext.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		setBackgroundResource(R.drawable.table3_bg);
 	}
 
@@ -269,8 +269,8 @@ public class TabletypeThree extends AbstractRelativeLayout {
 		dealerimg.setId(100);
 		dealerimg.setScaleType(ScaleType.FIT_XY);
 		dealerimg.setOnClickListener(mContext);
-		// 4 is View.INVISIBLE. The view stays hidden but keeps its place in layout, unlike GONE.
-		dealerimg.setVisibility(4);
+		// The view stays hidden but keeps its place in layout, unlike GONE.
+		dealerimg.setVisibility(View.INVISIBLE);
 		addView(dealerimg);
 		
 		

@@ -116,47 +116,47 @@ public class TabletypeTwo extends AbstractRelativeLayout {
         addView(chip_playerbox);
 
 
-        TextBoxMarker antibet_chip1 = new TextBoxMarker(mContext);
-        antibet_chip1.setBackgroundDrawable(getResources().getDrawable(R.drawable.board_2_chip_1));
+        TextBoxMarker chip1 = new TextBoxMarker(mContext);
+        chip1.setBackgroundDrawable(getResources().getDrawable(R.drawable.board_2_chip_1));
         // The four chips step by 100 on the third argument, running 250, 350, 450, 550. All four
         // share the same background.
-        antibet_chip1.setLayoutParams(getParamsRelative(90, 90, 250, 650));
-        antibet_chip1.setClickable(true);
-        antibet_chip1.setTextSize(7.0f);
-        antibet_chip1.setTextColor(Color.WHITE);
-        antibet_chip1.setGravity(Gravity.CENTER);
-        antibet_chip1.setId(9);
-        addView(antibet_chip1);
+        chip1.setLayoutParams(getParamsRelative(90, 90, 250, 650));
+        chip1.setClickable(true);
+        chip1.setTextSize(7.0f);
+        chip1.setTextColor(Color.WHITE);
+        chip1.setGravity(Gravity.CENTER);
+        chip1.setId(9);
+        addView(chip1);
 
 
-        TextBoxMarker antibet_chip2 = new TextBoxMarker(mContext);
-        antibet_chip2.setBackgroundDrawable(getResources().getDrawable(R.drawable.board_2_chip_1));
-        antibet_chip2.setLayoutParams(getParamsRelative(90, 90, 350, 650));
-        antibet_chip2.setClickable(true);
-        antibet_chip2.setTextSize(9.0f);
-        antibet_chip2.setTextColor(Color.WHITE);
-        antibet_chip2.setGravity(Gravity.CENTER);
-        antibet_chip2.setId(8);
-        addView(antibet_chip2);
+        TextBoxMarker chip2 = new TextBoxMarker(mContext);
+        chip2.setBackgroundDrawable(getResources().getDrawable(R.drawable.board_2_chip_1));
+        chip2.setLayoutParams(getParamsRelative(90, 90, 350, 650));
+        chip2.setClickable(true);
+        chip2.setTextSize(9.0f);
+        chip2.setTextColor(Color.WHITE);
+        chip2.setGravity(Gravity.CENTER);
+        chip2.setId(8);
+        addView(chip2);
 
-        TextBoxMarker antibet_chip3 = new TextBoxMarker(mContext);
-        antibet_chip3.setBackgroundDrawable(getResources().getDrawable(R.drawable.board_2_chip_1));
-        antibet_chip3.setLayoutParams(getParamsRelative(90, 90, 450, 650));
-        antibet_chip3.setClickable(true);
-        antibet_chip3.setTextSize(9.0f);
-        antibet_chip3.setTextColor(Color.WHITE);
-        antibet_chip3.setGravity(Gravity.CENTER);
-        antibet_chip3.setId(7);
-        addView(antibet_chip3);
-        TextBoxMarker antibet_chip4 = new TextBoxMarker(mContext);
-        antibet_chip4.setBackgroundDrawable(getResources().getDrawable(R.drawable.board_2_chip_1));
-        antibet_chip4.setLayoutParams(getParamsRelative(90, 90, 550, 650));
-        antibet_chip4.setClickable(true);
-        antibet_chip4.setTextSize(9.0f);
-        antibet_chip4.setTextColor(Color.WHITE);
-        antibet_chip4.setGravity(Gravity.CENTER);
-        antibet_chip4.setId(6);
-        addView(antibet_chip4);
+        TextBoxMarker chip3 = new TextBoxMarker(mContext);
+        chip3.setBackgroundDrawable(getResources().getDrawable(R.drawable.board_2_chip_1));
+        chip3.setLayoutParams(getParamsRelative(90, 90, 450, 650));
+        chip3.setClickable(true);
+        chip3.setTextSize(9.0f);
+        chip3.setTextColor(Color.WHITE);
+        chip3.setGravity(Gravity.CENTER);
+        chip3.setId(7);
+        addView(chip3);
+        TextBoxMarker chip4 = new TextBoxMarker(mContext);
+        chip4.setBackgroundDrawable(getResources().getDrawable(R.drawable.board_2_chip_1));
+        chip4.setLayoutParams(getParamsRelative(90, 90, 550, 650));
+        chip4.setClickable(true);
+        chip4.setTextSize(9.0f);
+        chip4.setTextColor(Color.WHITE);
+        chip4.setGravity(Gravity.CENTER);
+        chip4.setId(6);
+        addView(chip4);
 
 
         TextBoxMarker total = new TextBoxMarker(mContext);
@@ -424,8 +424,8 @@ public class TabletypeTwo extends AbstractRelativeLayout {
 
         // The horizontal style gives a determinate bar, so setProgress controls how much of it is
         // filled.
-        ProgressBar hpb_healthBar = new ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal);
-        hpb_healthBar.setLayoutParams(getParamsRelative(250, 10, 760, 20));
+        ProgressBar levelBar = new ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal);
+        levelBar.setLayoutParams(getParamsRelative(250, 10, 760, 20));
         // Eight values give x and y radii for each of the four corners, here all 5.
         float[] radius = new float[]{5, 5, 5, 5, 5, 5, 5, 5};
         ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radius, null, null));
@@ -433,12 +433,12 @@ public class TabletypeTwo extends AbstractRelativeLayout {
         // ProgressBar sets the drawable level from 0 to 10000 in proportion to progress/max. The
         // clip then shows that share of the width from the left. For example, progress 40 of max
         // 100 gives level 4000, which fills 100 of the 250 units.
-        ClipDrawable healthPointsDrawable = new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
-        hpb_healthBar.setProgressDrawable(healthPointsDrawable);
-        hpb_healthBar.setId(900);
-        addView(hpb_healthBar);
+        ClipDrawable progress = new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
+        levelBar.setProgressDrawable(progress);
+        levelBar.setId(900);
+        addView(levelBar);
         // The background sits behind the clipped fill and shows through the part not yet filled.
-        hpb_healthBar.setBackgroundResource(R.drawable.progresshorizontal);
+        levelBar.setBackgroundResource(R.drawable.progresshorizontal);
 
         TextBoxMarker layout_level = new TextBoxMarker(mContext);
         layout_level.setLayoutParams(getParamsRelative(82, 75, 680, 0));
@@ -468,12 +468,12 @@ public class TabletypeTwo extends AbstractRelativeLayout {
 
         // This layer is added last and fills the whole parent. Animated cards and texts therefore
         // draw above every other view, including the share overlay.
-        AbsoluteLayout aLLaOut = new AbsoluteLayout(mContext);
+        AbsoluteLayout abContainer = new AbsoluteLayout(mContext);
         AbsoluteLayout.LayoutParams aparam = new AbsoluteLayout.LayoutParams(
                 AbsoluteLayout.LayoutParams.FILL_PARENT,
                 AbsoluteLayout.LayoutParams.FILL_PARENT, 0, 0);
-        aLLaOut.setLayoutParams(aparam);
-        addView(aLLaOut);
+        abContainer.setLayoutParams(aparam);
+        addView(abContainer);
 
         // Card ids run from 300 to 320 (21 views). Raising the count above 25 would run into the
         // text ids that start at 325.
@@ -483,7 +483,7 @@ public class TabletypeTwo extends AbstractRelativeLayout {
             amination_card.setId(300 + i);
             // GONE views take no space and get no touches until code shows them.
             amination_card.setVisibility(View.GONE);
-            aLLaOut.addView(amination_card);
+            abContainer.addView(amination_card);
         }
         // Text ids run from 325 to 384 (60 views). That stays below the dealer card ids at 500,
         // and 321 to 324 are left unused.
@@ -494,7 +494,7 @@ public class TabletypeTwo extends AbstractRelativeLayout {
             amination_txt.setVisibility(View.GONE);
             amination_txt.setTextSize(7.0f);
             amination_txt.setGravity(Gravity.CENTER);
-            aLLaOut.addView(amination_txt);
+            abContainer.addView(amination_txt);
         }
     }
 }

@@ -122,7 +122,7 @@ public class ViewHomeScreen extends RelativeLayout {
 		    tvBalance.setId(0);
 		    tvBalance.setText("");
 		    tvBalance.setTextSize(12);
-		    tvBalance.setBackgroundResource(com.tormerex.carribanpoker.R.drawable.c_table1_blance);		
+		    tvBalance.setBackgroundResource(R.drawable.c_table1_blance);		
 		    tvBalance.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		    tvBalance.setPadding(0, 0, 30, 0);
 		    tvBalance.setTextColor(Color.WHITE);
@@ -141,7 +141,7 @@ public class ViewHomeScreen extends RelativeLayout {
 	        
 	        
 	        TextBoxMarker  btnCollectBonus = new  TextBoxMarker(mContext);
-	        btnCollectBonus.setBackgroundResource(com.tormerex.carribanpoker.R.drawable.c_home_bonus_timer);
+	        btnCollectBonus.setBackgroundResource(R.drawable.c_home_bonus_timer);
 	        btnCollectBonus.setLayoutParams(getParamsRelative(  125, 68,  549, 0));
 	        btnCollectBonus.setClickable(true);
 	        btnCollectBonus.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -199,14 +199,14 @@ public class ViewHomeScreen extends RelativeLayout {
 	        
 	        pg_score.setId(16);
 	        this.addView(pg_score);
-	        pg_score.setBackgroundResource(com.tormerex.carribanpoker.R.drawable.progresshorizontal);       
+	        pg_score.setBackgroundResource(R.drawable.progresshorizontal);       
 	        
 	        
 	        TextBoxMarker tvLevel = new TextBoxMarker(mContext);
 	        tvLevel.setLayoutParams(getParamsRelative(53 , 52, 710 , 682));
 	      
 
-	       tvLevel.setBackgroundResource(com.tormerex.carribanpoker.R.drawable.c_table1_level_icon);
+	       tvLevel.setBackgroundResource(R.drawable.c_table1_level_icon);
 	       tvLevel.setTextSize(12);
 	       tvLevel.setTextColor(Color.BLACK);
 	     
