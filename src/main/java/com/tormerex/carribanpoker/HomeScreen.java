@@ -88,12 +88,12 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
             Permission.USER_FRIENDS
     };
 
-    Handler handlerplayerone = new Handler();
-    TimerTask mTimerTaskplayerone;
+    Handler bonusHandler = new Handler();
+    TimerTask bonusTimerTask;
     int count = 0;
-    Timer tplayeronetime = new Timer();
+    Timer bonusTimer = new Timer();
     long tablevalueMIN, talevalueMax;
-    TextBoxMarker txt;
+    TextBoxMarker bonusLabel;
     Calendar c;
 
     private ViewPager pager;
@@ -185,8 +185,8 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
         super.onStop();
 
         SoundHelper.getInstance().releaseAllSound();
-        if (mTimerTaskplayerone != null) {
-            mTimerTaskplayerone.cancel();
+        if (bonusTimerTask != null) {
+            bonusTimerTask.cancel();
         }
     }
 
@@ -253,7 +253,7 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
         Utilities.unbindDrawables(mainLayout);
         System.gc();
         SoundHelper.getInstance().releaseAllSound();
-        tplayeronetime.cancel();
+        bonusTimer.cancel();
     }
 
 
@@ -264,7 +264,7 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
             progresstext = (TextBoxMarker) mainLayout.findViewById(ID_PROGRESSBAR_TEXT);
             progressbar = (ProgressBar) mainLayout.findViewById(ID_PROGRESSBAR);
             reqId = (TextBoxMarker) mainLayout.findViewById(ID_REQGIFT);
-            txt = (TextBoxMarker) mainLayout.findViewById(ID_COLLECT_BONUS);
+            bonusLabel = (TextBoxMarker) mainLayout.findViewById(ID_COLLECT_BONUS);
 
 
             pager = (ViewPager) mainLayout.findViewById(ID_VIEWPAGER);
@@ -291,8 +291,8 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
      * time means it is ready now. Any running countdown is cancelled first so only one task ticks.
      */
     private void dailyBonus() {
-        if (mTimerTaskplayerone != null) {
-            mTimerTaskplayerone.cancel();
+        if (bonusTimerTask != null) {
+            bonusTimerTask.cancel();
         }
         long timeToComplete = prefs.getLong("timetillend", 0);
         long timeNow = Calendar.getInstance().getTimeInMillis();
@@ -300,8 +300,8 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
         if (timeDiff > 0) {
             timertaskBonus(timeDiff);
         } else {
-            if (txt != null) {
-                txt.setText("BONUS");
+            if (bonusLabel != null) {
+                bonusLabel.setText("BONUS");
             }
         }
     }
@@ -314,33 +314,33 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
      */
     private void timertaskBonus(final long timeDiff) {
         count = 0;
-        mTimerTaskplayerone = new TimerTask() {
+        bonusTimerTask = new TimerTask() {
             @Override
             public void run() {
-                handlerplayerone.post(new Runnable() {
+                bonusHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         count++;
                         // Remaining seconds come from the tick count, not the clock. Example:
                         // timeDiff 3725400 ms gives 3725 s; after the first tick 3724 remain and
                         // the label reads "01:02:04".
-                        int totaltime = (int) (timeDiff / 1000);
-                        int totaltime1 = totaltime - count;
-                        if (totaltime1 > 0) {
-                            if (txt != null) {
-                                txt.setText((getHours(totaltime1) < 10 ? "0" : "")
-                                        + getHours(totaltime1) + ":"
-                                        + getminutes(totaltime1) + ":"
-                                        + getSeconds(totaltime1));
+                        int totalSeconds = (int) (timeDiff / 1000);
+                        int remainingSeconds = totalSeconds - count;
+                        if (remainingSeconds > 0) {
+                            if (bonusLabel != null) {
+                                bonusLabel.setText((getHours(remainingSeconds) < 10 ? "0" : "")
+                                        + getHours(remainingSeconds) + ":"
+                                        + getminutes(remainingSeconds) + ":"
+                                        + getSeconds(remainingSeconds));
                             }
                         } else {
                             // At zero the stored end time is cleared, so dailyBonus shows BONUS at
                             // once on the next resume.
-                            mTimerTaskplayerone.cancel();
+                            bonusTimerTask.cancel();
                             prefEditor.putLong("timetillend", 0);
                             prefEditor.commit();
-                            if (txt != null) {
-                                txt.setText("BONUS");
+                            if (bonusLabel != null) {
+                                bonusLabel.setText("BONUS");
                             }
                         }
 
@@ -350,14 +350,14 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
             }
         };
         // First tick after one second, then every second.
-        tplayeronetime.schedule(mTimerTaskplayerone, 1000, 1000);
+        bonusTimer.schedule(bonusTimerTask, 1000, 1000);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mTimerTaskplayerone != null) {
-            mTimerTaskplayerone.cancel();
+        if (bonusTimerTask != null) {
+            bonusTimerTask.cancel();
         }
 
     }
@@ -381,7 +381,7 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
             case ID_COLLECT_BONUS:
                 // The bonus opens only when the label reads exactly "BONUS"; the countdown text
                 // never does.
-                if (txt.getText().toString().equals("BONUS")) {
+                if (bonusLabel.getText().toString().equals("BONUS")) {
                     Intent mIntent = new Intent(HomeScreen.this, LoginBonusActivity.class);
                     startActivity(mIntent);
                 }
@@ -398,9 +398,8 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
                 startActivity(in);
                 break;
             case ID_SETTING:
-                Intent mint;
-                mint = new Intent(HomeScreen.this, SettingScreen.class);
-                startActivity(mint);
+                Intent settingIntent = new Intent(HomeScreen.this, SettingScreen.class);
+                startActivity(settingIntent);
                 break;
             case ID_GIFT:
                 Toast.makeText(this, "Feature unavailable", Toast.LENGTH_LONG).show();
@@ -423,8 +422,7 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
      * Whole hours, not zero-padded; the caller adds a leading "0" below ten.
      */
     private long getHours(int val) {
-        int temp = val / 3600;
-        return temp;
+        return val / 3600;
     }
 
     /**
@@ -445,12 +443,12 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
      * Seconds within the minute, padded to two digits: 3725 gives "05".
      */
     private String getSeconds(int val) {
-        int min = (val % 60);
+        int sec = val % 60;
         String temp;
-        if (min < 10) {
-            temp = "0" + min;
+        if (sec < 10) {
+            temp = "0" + sec;
         } else {
-            temp = min + "";
+            temp = sec + "";
         }
         return temp;
     }
@@ -463,11 +461,11 @@ public class HomeScreen extends BaseGameActivity implements View.OnClickListener
 
 
     // To show dialogue
-    private void showAchievement(String string, String val) {
-        // The pref key val is set true and committed before the popup starts.
+    private void showAchievement(String text, String achievementKey) {
+        // The pref key achievementKey is set true and committed before the popup starts.
         Intent in = new Intent(this, Achievementpopup.class);
-        in.putExtra("showtext", string);
-        prefEditor.putBoolean(val, true);
+        in.putExtra("showtext", text);
+        prefEditor.putBoolean(achievementKey, true);
         prefEditor.commit();
         startActivity(in);
     }

@@ -37,14 +37,10 @@ public class LoginScreen extends BaseActivity implements View.OnClickListener,
     private SharedPreferences prefs;
     private SharedPreferences.Editor prefEditor;
 
-    /**
-     * Leading zeros make these octal literals. Each digit is below 8, so the values equal their
-     * decimal reading. A literal such as 08 would not compile.
-     */
-    public static final int ID_LOGINWITHFB = 01;
-    public static final int ID_LOGINWITHGM = 02;
-    public static final int ID_LOGINASGUEST = 03;
-    public static final int ID_LOGINOFFLINE = 05;
+    public static final int ID_LOGINWITHFB = 1;
+    public static final int ID_LOGINWITHGM = 2;
+    public static final int ID_LOGINASGUEST = 3;
+    public static final int ID_LOGINOFFLINE = 5;
     public static final int ID_LANGUAGE = 6;
     public static final int ID_PRACTICE = 7;
     private Spinner spnr;

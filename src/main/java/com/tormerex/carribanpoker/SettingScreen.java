@@ -91,9 +91,6 @@ public class SettingScreen extends Activity {
 		cal_now.setTime(dat);
 		cal_alarm.setTime(dat);
 
-		cal_now.setTime(dat);
-		cal_alarm.setTime(dat);
-
 		cal_alarm.set(Calendar.HOUR_OF_DAY, 10);// set the alarm time
 
 		cal_alarm.set(Calendar.MINUTE, 55);
@@ -171,15 +168,12 @@ public class SettingScreen extends Activity {
 			float widthReference = 1024;
 			float heightReference = 768;
 
-			RectF rect = new RectF(524 / widthReference * screenWidth, 338 / heightReference * screenHeight,
+			rectsClicks[0] = new RectF(524 / widthReference * screenWidth, 338 / heightReference * screenHeight,
 					665 / widthReference * screenWidth, 391 / heightReference * screenHeight);
-			rectsClicks[0] = rect;
-			RectF rect1 = new RectF(524 / widthReference * screenWidth, 399 / heightReference * screenHeight,
+			rectsClicks[1] = new RectF(524 / widthReference * screenWidth, 399 / heightReference * screenHeight,
 					665 / widthReference * screenWidth, 452 / heightReference * screenHeight);
-			rectsClicks[1] = rect1;
-			RectF rect2 = new RectF(616 / widthReference * screenWidth, 195 / heightReference * screenHeight,
+			rectsClicks[2] = new RectF(616 / widthReference * screenWidth, 195 / heightReference * screenHeight,
 					715 / widthReference * screenWidth, 298 / heightReference * screenHeight);
-			rectsClicks[2] = rect2;
 
 		}
 

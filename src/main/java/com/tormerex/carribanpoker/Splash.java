@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ImageView;
 
 import com.crashlytics.android.Crashlytics;
 import com.tormerex.carribanpoker.service.MyAlarmService;
@@ -36,7 +35,6 @@ public class Splash extends BaseActivity {
 		prefs = getSharedPreferences("pref", 0);
 		prefEditor = prefs.edit();
 		mAlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-		ImageView view = (ImageView) this.findViewById(R.id.imageView1);
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -67,9 +65,6 @@ public class Splash extends BaseActivity {
 		Date dat = new Date();
 		Calendar cal_alarm = Calendar.getInstance();
 		Calendar cal_now = Calendar.getInstance();
-
-		cal_now.setTime(dat);
-		cal_alarm.setTime(dat);
 
 		cal_now.setTime(dat);
 		cal_alarm.setTime(dat);

@@ -1,16 +1,13 @@
 package com.tormerex.carribanpoker.model;
 
-/**
- * The constructor's second argument is stored in image.
- */
 public class Cards {
 
 	
 	public int image,suit,index;
        
-	public Cards(int index,int cards,int suit) {
+	public Cards(int index,int image,int suit) {
 	    this.index=index;
-	    image=cards;
+	    this.image=image;
 	    this.suit=suit;
 	}
 }

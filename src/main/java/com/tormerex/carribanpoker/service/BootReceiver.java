@@ -56,9 +56,6 @@ public class BootReceiver extends BroadcastReceiver {
         Calendar cal_now = Calendar.getInstance();
         cal_now.setTime(dat);
         cal_alarm.setTime(dat);
-
-        cal_now.setTime(dat);
-        cal_alarm.setTime(dat);
         cal_alarm.set(Calendar.HOUR_OF_DAY, 13);
         cal_alarm.set(Calendar.MINUTE, 8);
         cal_alarm.set(Calendar.SECOND, 0);

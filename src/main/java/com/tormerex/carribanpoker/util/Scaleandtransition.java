@@ -12,22 +12,21 @@ import android.view.animation.Transformation;
 public class Scaleandtransition extends Animation {
 	private final float mCenterX;
 	private final float mCenterY;
-	private final int zoomLevel;
+	private final int duration;
 	private Camera mCamera;
 	private final int Destination_location_x;
 	private final int Destination_location_y;
 
-	public Scaleandtransition(int zoomLevel, float centerX, float centerY,
+	public Scaleandtransition(int duration, float centerX, float centerY,
 			int Location_x, int Location_y) {
 
-		this.zoomLevel = zoomLevel;
+		this.duration = duration;
 		this.mCenterX = centerX;
 		this.mCenterY = centerY;
 		this.Destination_location_x = Location_x;
 		this.Destination_location_y = Location_y;
-		// zoomLevel is used as the duration in milliseconds. For example, 500 runs for half a
-		// second.
-		setDuration(zoomLevel);
+		// The duration is in milliseconds. For example, 500 runs for half a second.
+		setDuration(duration);
 		// can set different interpolator if want acceleration or deacceleration
 	}
 
@@ -42,8 +41,6 @@ public class Scaleandtransition extends Animation {
 	protected void applyTransformation(float interpolatedTime, Transformation t) {
 
 		final Matrix matrix = t.getMatrix();
-		float mCenterX = this.mCenterX;
-		float mCenterY = this.mCenterY;
 		// Offset grows linearly with progress. With center 100, destination 300 and progress 0.5,
 		// the shift is 100 px. At 0 there is no shift, and at 1 the full 200 px.
 		float mCurrentX = ((Destination_location_x - this.mCenterX) * interpolatedTime);

@@ -11,21 +11,21 @@ import android.view.animation.Transformation;
 public class ScaleandtransitionCards extends Animation {
 	private final float mCenterX;
 	private final float mCenterY;
-	private final int zoomLevel;
+	private final int duration;
 	private Camera mCamera;
 	private final int Destination_location_x;
 	private final int Destination_location_y;
 
-	public ScaleandtransitionCards(int zoomLevel, float centerX, float centerY,
+	public ScaleandtransitionCards(int duration, float centerX, float centerY,
 			int Location_x, int Location_y) {
 
-		this.zoomLevel = zoomLevel;
+		this.duration = duration;
 		this.mCenterX = centerX;
 		this.mCenterY = centerY;
 		this.Destination_location_x = Location_x;
 		this.Destination_location_y = Location_y;
-		// zoomLevel is used as the duration in milliseconds.
-		setDuration(zoomLevel);
+		// The duration is in milliseconds.
+		setDuration(duration);
 	}
 
 	@Override
@@ -38,8 +38,6 @@ public class ScaleandtransitionCards extends Animation {
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation t) {
 
-		float mCenterX = this.mCenterX;
-		float mCenterY = this.mCenterY;
 		float mCurrentX = ((Destination_location_x - this.mCenterX) * interpolatedTime);
 		float mCurrentY = ((Destination_location_y - this.mCenterY) * interpolatedTime);
 		Matrix tempMatrix = t.getMatrix();

@@ -5,16 +5,16 @@ package com.google.android.gms.cast;
  * CastRemoteDisplayLocalService.access$6500; both references are held until then.
  */
 final class zzu implements Runnable {
-    private CastRemoteDisplayLocalService zzapL;
-    private CastRemoteDisplayLocalService.NotificationSettings zzapO;
+    private CastRemoteDisplayLocalService service;
+    private CastRemoteDisplayLocalService.NotificationSettings notificationSettings;
 
     zzu(CastRemoteDisplayLocalService castRemoteDisplayLocalService, CastRemoteDisplayLocalService.NotificationSettings notificationSettings) {
-        this.zzapL = castRemoteDisplayLocalService;
-        this.zzapO = notificationSettings;
+        this.service = castRemoteDisplayLocalService;
+        this.notificationSettings = notificationSettings;
     }
 
     @Override
     public final void run() {
-        CastRemoteDisplayLocalService.access$6500(zzapL, zzapO);
+        CastRemoteDisplayLocalService.access$6500(service, notificationSettings);
     }
 }
